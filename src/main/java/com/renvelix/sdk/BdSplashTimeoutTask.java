@@ -1,0 +1,50 @@
+package com.renvelix.sdk;
+
+import java.util.TimerTask;
+
+import com.renvelix.sdk.entity.AdConfig;
+import com.renvelix.sdk.entity.AdInfoData;
+
+class BdSplashTimeoutTask extends TimerTask {
+    final ADManager adManager;
+    final AdInfoData adItem;
+
+    BdSplashTimeoutTask(ADManager bannerADManager, AdInfoData adItem) {
+        this.adManager = bannerADManager;
+        this.adItem = adItem;
+    }
+
+    /**
+     * Action corresponding to not loading
+     */
+    @Override
+    public void run() {
+        Logger.debug("BDSplashAD Timer--BD-isSADTimeOut:" + AdConfig.IS_VIDEO_ENABLED + "\nmSadLoadCount:" + AdConfig.CURRENT_AD_TYPE);
+        // CURRENT_AD_TYPE acts as the number of splash attempts left. Each timeout with the ad
+        // still not loaded uses one.
+        if (AdConfig.IS_VIDEO_ENABLED && (AdConfig.CURRENT_AD_TYPE > 0)) {//Splash ad still not loaded
+            AdConfig.CURRENT_AD_TYPE--;
+            // When the count falls to the list size minus 2 (4 to 3 with 5 ads), the app is told
+            // there is no ad and nothing else is tried.
+            if (AdConfig.CURRENT_AD_TYPE == (adManager.splashAdList.size() - 2)) {
+                adManager.splashListener.onNoAD();
+            } else {
+                AdConfig.IS_DEBUG_LOG = true;
+                //Ad load failed
+                adManager.recordAdError(0, adItem, "BD开屏广告 load timeout");
+
+                // A null pick ends the chain without any callback to the app.
+                AdInfoData nextAdInfo = adManager.selectPriorityAd(adManager.splashAdList);
+                if (nextAdInfo != null) {
+                    adManager.dispatchAd(nextAdInfo);
+                }
+            }
+        } else if (AdConfig.CURRENT_AD_TYPE <= 0) {
+            // With no attempts left the splash is recorded as failed (code 4), whatever
+            // IS_VIDEO_ENABLED holds.
+            Logger.error("开屏广告加载失败");
+            adManager.recordAdError(4, adItem, "开屏广告加载失败");
+            adManager.splashListener.onNoAD();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.adnet.DownloadListener2;
+import com.renvelix.sdk.entity.AdConfig;
+
+class DownloadFinishCallback implements DownloadListener2 {
+    final InterstitialClickListener parent;
+
+    DownloadFinishCallback(InterstitialClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDownloadFinish() {
+        Logger.debug("jumpFunc downloadFinish");
+        // Clearing the in-progress URL lets InterstitialClickListener start another download.
+        AdConfig.CONFIG_STRING_5 = null;
+    }
+}

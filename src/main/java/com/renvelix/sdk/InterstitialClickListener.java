@@ -1,0 +1,63 @@
+package com.renvelix.sdk;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.renvelix.sdk.adnet.AdApi;
+import com.renvelix.sdk.adnet.DownloadTask;
+import com.renvelix.sdk.entity.AdConfig;
+import com.renvelix.sdk.entity.AdInfoData;
+
+/**
+ * Handles clicks on the own interstitial. manager.extraUrl selects JumpActicity, a download, or
+ * the browser. Any other value only reports the click.
+ */
+class InterstitialClickListener implements View.OnClickListener {
+    final ADManager manager;
+    final AdInfoData adInfo;
+
+    InterstitialClickListener(ADManager manager, AdInfoData adInfo) {
+        this.manager = manager;
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger.debug("FunuInterstitialAD onClick");
+        switch (manager.extraUrl) {
+            case "url":
+                Intent intent = new Intent(ADManager.activity, JumpActicity.class);
+                intent.putExtra("url", manager.htmlUrl);
+                ADManager.activity.startActivity(intent);
+                break;
+            case "file":
+                if (manager.interactionListener != null) {
+                    manager.interactionListener.onInteractionAdClick();
+                }
+                // CONFIG_STRING_5 holds the URL being downloaded until DownloadFinishCallback
+                // clears it. This keeps one download at a time; further clicks only get a toast.
+                if (TextUtils.isEmpty(AdConfig.CONFIG_STRING_5)) {
+                    AdConfig.CONFIG_STRING_5 = manager.htmlUrl;
+                    Logger.debug("downLoadURL = " + AdConfig.AD_INFO_SIMPLE_URL);
+                    new DownloadTask(ADManager.activity, new DownloadFinishCallback(this)).execute(manager.htmlUrl);
+                    ADManager.showToast(manager, "开始下载");
+                    ADManager.recordAdError(manager, 1, adInfo, "自有插屏广告被点击并开始下载");
+                } else {
+                    if (AdConfig.CONFIG_STRING_5.equals(manager.htmlUrl)) {
+                        ADManager.showToast(manager, "正在下载");
+                    } else {
+                        ADManager.showToast(manager, "正在下载其他游戏，请稍后再下载...");
+                    }
+                }
+                break;
+            case "browser":
+                manager.onSelfInterstitialClosed();
+                ADManager.openUrlInBrowser(ADManager.activity, manager.htmlUrl);
+                ADManager.recordAdError(manager, 1, adInfo, "自有插屏广告被点击，调起浏览器下载");
+                break;
+        }
+        // Reported on every branch, including unmatched extraUrl values.
+        AdApi.reportAdClick(manager.adCode, manager.adPosition, 3, 2);
+    }
+}

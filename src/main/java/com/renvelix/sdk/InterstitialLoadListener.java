@@ -1,0 +1,48 @@
+package com.renvelix.sdk;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+import com.renvelix.sdk.entity.AdConfig;
+
+class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
+
+        final InterstitialLoadTask outer;
+
+        InterstitialLoadListener(InterstitialLoadTask outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            Logger.error("TTInterstitialAD onError:" + code + "," + message);
+            if (AdConfig.MAX_SHOW_COUNT > 0) {
+                AdConfig.MAX_SHOW_COUNT--;
+                AdConfig.IS_MTG_ENABLED = true;
+                if (outer.manager.interactionListener != null) {
+                    outer.manager.interactionListener.onError(code, message);
+                }
+            }
+            if (AdConfig.MAX_SHOW_COUNT <= 0) {
+                outer.manager.recordAdError(0, outer.adInfo, "TT插屏广告加载失败：" + message);
+            }
+        }
+
+        @Override
+        public void onInteractionAdLoad(TTInteractionAd interactionAd) {
+            Logger.debug("TT iad onInteractionAdLoad");
+            AdConfig.IS_MTG_ENABLED = false;
+            AdConfig.AD_CLICK_COUNT++;
+            AdConfig.MTG_REQUEST_COUNT++;
+            outer.manager.ttInteractionAd = interactionAd;
+            if (outer.manager.interactionListener != null) {
+                outer.manager.interactionListener.onInteractionAdLoad();
+            }
+            outer.manager.recordAdError(1, outer.adInfo, "TT插屏广告加载成功");
+            interactionAd.setAdInteractionListener(new InterstitialInteractionListener(this));
+            if (interactionAd.getInteractionType() != 4) {
+                return;
+            }
+            interactionAd.setDownloadListener(new DownloadStatusListener(this));
+        }
+    }

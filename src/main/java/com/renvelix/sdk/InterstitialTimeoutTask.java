@@ -1,0 +1,31 @@
+package com.renvelix.sdk;
+
+import java.util.TimerTask;
+
+import com.renvelix.sdk.entity.AdConfig;
+import com.renvelix.sdk.entity.AdInfoData;
+
+class InterstitialTimeoutTask extends TimerTask {
+    final ADManager manager;
+    final AdInfoData adConfig;
+
+    InterstitialTimeoutTask(ADManager manager, AdInfoData adConfig) {
+        this.manager = manager;
+        this.adConfig = adConfig;
+    }
+
+    @Override
+    public void run() {
+        //如果广告请求超时，则对下一个广告进行预加载
+        Logger.debug("TTInterstitialAD Timer--TT-isIADTimeOut:" + AdConfig.IS_MTG_ENABLED);
+        // The two conditions exclude each other. With no MAX_SHOW_COUNT left, the timeout is
+        // recorded. With count left, the entry from findAdByType(..., 1) is preloaded instead.
+        if (AdConfig.IS_MTG_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
+            manager.recordAdError(0, adConfig, "TT插屏广告加载超时");
+        }
+
+        if (AdConfig.IS_MTG_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
+            manager.preloadAd(manager.findAdByType(manager.interstitialAdList, 1));
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.entity.AdConfig;
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+
+/**
+ * MTG interstitial-video callbacks. IS_FALLBACK_ENABLED marks a failed or timed-out video load and
+ * is read by MtgVideoTimeoutTask and ShowInterstitialTask.
+ */
+class MtgInterstitialVideoListener implements InterstitialVideoListener {
+    final LoadMtgVideoTask task;
+
+    MtgInterstitialVideoListener(LoadMtgVideoTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onLoadSuccess(String unitId) {
+        Logger.debug("MTGInterstitialVideoAd onLoadSuccess:" + Thread.currentThread());
+        // Cleared on every success and show callback, so a pending MtgVideoTimeoutTask does
+        // nothing.
+        AdConfig.IS_FALLBACK_ENABLED = false;
+    }
+
+    @Override
+    public void onVideoLoadSuccess(String unitId) {
+        Logger.debug("MTGInterstitialVideoAd onVideoLoadSuccess:" + Thread.currentThread());
+        AdConfig.IS_FALLBACK_ENABLED = false;
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onInteractionAdLoad();
+        }
+        ADManager.recordAdError(task.manager, 1, task.adInfo, "MTG插屏视频广告加载成功");
+    }
+
+    @Override
+    public void onVideoLoadFail(String errorMsg) {
+        Logger.error("MTGInterstitialVideoAd onVideoLoadFail errorMsg:" + errorMsg);
+        // Setting the flag lets MtgVideoTimeoutTask reload and keeps ShowInterstitialTask from
+        // showing this video.
+        AdConfig.IS_FALLBACK_ENABLED = true;
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onError(-2, "MTG插屏视频广告加载失败：" + errorMsg);
+        }
+        task.manager.mtgInterstitialVideoHandler.clearVideoCache();
+        // While retries remain, MtgVideoTimeoutTask reloads, so the failure is recorded here only
+        // once none are left.
+        if (AdConfig.MAX_SHOW_COUNT <= 0) {
+            ADManager.recordAdError(task.manager, 0, task.adInfo, "MTG插屏视频广告加载失败:" + errorMsg);
+        }
+    }
+
+    @Override
+    public void onShowFail(String errorMsg) {
+        Logger.error("MTGInterstitialVideoAd onShowFail=" + errorMsg);
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.debug("MTGInterstitialVideoAd onAdShow");
+        AdConfig.IS_FALLBACK_ENABLED = false;
+        AdConfig.AD_CLICK_COUNT++;
+        AdConfig.SKIP_COUNT++;
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onInteractionAdShow();
+        }
+        ADManager.recordAdError(task.manager, 3, task.adInfo, "MTG插屏视频广告显示成功");
+    }
+
+    @Override
+    public void onAdClose(boolean complete) {
+        Logger.debug("MTGInterstitialVideoAd onAdClose rewardinfo :isCompleteView：" + complete);
+        // Requests the next type 7 sub 2 video, then drops the used handler so the app is told of
+        // the dismissal with no closed ad held.
+        task.manager.preloadAd(ADManager.findAdByTypeAndSub(task.manager, task.manager.interstitialAdList, 7, 2));
+        task.manager.mtgInterstitialVideoHandler = null;
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onInteractionAdDismiss();
+        }
+    }
+
+    @Override
+    public void onVideoAdClicked(String unitId) {
+        Logger.debug("MTGInterstitialVideoAd onVideoAdClicked");
+        if (task.manager.interactionListener != null) {
+            task.manager.interactionListener.onInteractionAdClick();
+        }
+    }
+
+    @Override
+    public void onVideoComplete(String unitId) {
+        Logger.debug("MTGInterstitialVideoAd onVideoComplete");
+    }
+
+    @Override
+    public void onEndcardShow(String unitId) {
+        Logger.debug("MTGInterstitialVideoAd onEndcardShow");
+    }
+}

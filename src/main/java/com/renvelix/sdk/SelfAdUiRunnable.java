@@ -1,0 +1,15 @@
+package com.renvelix.sdk;
+
+class SelfAdUiRunnable implements Runnable {
+
+        final SelfAdCallback outer;
+
+        SelfAdUiRunnable(SelfAdCallback outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void run() {
+            outer.manager.showSelfInterstitialAd(outer.manager.findAdByType(outer.manager.interstitialAdList, 10));
+        }
+    }

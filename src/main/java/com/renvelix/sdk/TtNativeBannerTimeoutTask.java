@@ -1,0 +1,34 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.entity.AdConfig;
+import com.renvelix.sdk.entity.AdInfoData;
+
+import java.util.TimerTask;
+
+class TtNativeBannerTimeoutTask extends TimerTask {
+	final AdInfoData ad;
+	final ADManager manager;
+	TtNativeBannerTimeoutTask(ADManager manager,AdInfoData ad) {
+		this.manager = manager;
+		this.ad = ad;
+	}
+
+	/**
+	 * Same fallback rule as TtBannerTimeoutTask. It acts only while IS_CACHE_ENABLED is set and
+	 * budget remains, spending one unit and setting IS_REPORT_ENABLED.
+	 */
+	@Override
+	public void run() {
+		//表示超时了
+		Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:"	+ AdConfig.IS_CACHE_ENABLED);
+
+		if (AdConfig.IS_CACHE_ENABLED && AdConfig.MAX_REQUEST_COUNT>0) {
+			AdConfig.IS_REPORT_ENABLED =true;
+			AdConfig.MAX_REQUEST_COUNT--;
+			manager.recordAdError(0, ad,"TTNativeBannerAD load timeout");
+					AdInfoData adInfoData = manager.selectPriorityAd(manager.bannerAdList);
+					if (null != adInfoData) manager.dispatchBannerAd(adInfoData);
+
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.renvelix.sdk.adnet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
+
+import com.renvelix.sdk.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * @description: 下载任务
+ */
+public class DownloadTask extends AsyncTask<String, Void, String> {
+
+    private Context context;
+    private boolean running = true;
+    private String cookie;
+    private DownloadListener2 listener;
+
+    @Override
+    protected String doInBackground(final String... sUrl) {
+        return downloadFile(sUrl);
+    }
+
+    @Override
+    protected void onPostExecute(final String result) {
+        onDownloaded(result);
+    }
+
+    public DownloadTask(final Context context, final String cookie, final DownloadListener2 listener) {
+        this.context = context;
+        this.cookie = cookie;
+        this.listener = listener;
+    }
+
+    public DownloadTask(final Context context, final String cookie) {
+        this(context, cookie, null);
+    }
+
+    public DownloadTask(final Context context, final DownloadListener2 listener) {
+        this(context, null, listener);
+    }
+
+    protected String downloadFile(final String... sUrl) {
+        final String path = sUrl[0];
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+
+        // 解析文件名
+        String fileName = null;
+        final String[] split = path.split("/");
+        if (split.length > 0) {
+            fileName = split[split.length - 1];
+            Logger.debug("fileName = " + fileName);
+        }
+        if (TextUtils.isEmpty(fileName) && !fileName.endsWith(".apk")) {
+            Logger.error("文件错误！");
+            return "";
+        }
+
+        // 打开文件
+        final File file = new File(Environment.getExternalStorageDirectory(), fileName);
+
+        // 判断外部存储是否可用
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            return null;
+        }
+
+        // 已经下载过
+        if (file.exists()) {
+            // 比较下载文件的大小
+            URL url = null;
+            try {
+                url = new URL(path);
+            } catch (final MalformedURLException e) {
+                e.printStackTrace();
+            }
+            HttpURLConnection httpConnection = null;
+            try {
+                httpConnection = (HttpURLConnection) url.openConnection();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            final int totalSize = httpConnection.getContentLength();
+            final boolean shouldDownload = file.length() < totalSize;
+            Logger.debug("已有文件 比 下载文件 小 ：" + shouldDownload);
+
+            if (file.length() >= totalSize) {
+                // 不用下载
+                Logger.debug("返回文件路径");
+                return file.getAbsolutePath();
+            } else {
+                // 先删除已下载的文件
+                Logger.debug("删除已有文件");
+                file.delete();
+            }
+        }
+
+        try {
+            final URL url = new URL(sUrl[0]);
+            final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+            if (!TextUtils.isEmpty(cookie)) {
+                connection.addRequestProperty("Cookie", cookie);
+            }
+            connection.setDoInput(true);
+            connection.connect();
+            final InputStream inputStream = connection.getInputStream();
+            final String abPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName;
+            final FileOutputStream outputStream = new FileOutputStream(abPath);
+
+            int count;
+            final byte[] buffer = new byte[1024];
+
+            while ((count = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, count);
+                outputStream.flush();
+            }
+            inputStream.close();
+            outputStream.close();
+        } catch (final Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return file.getAbsolutePath();
+    }
+
+    protected void onDownloaded(final String result) {
+        super.onPostExecute(result);
+        running = false;
+        if (TextUtils.isEmpty(result)) {
+            return;
+        }
+        if (listener != null) {
+            listener.onDownloadFinished();
+        }
+        installApk(result);
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    private void installApk(final String alpk) {
+        Logger.info("开始执行安装: " + alpk);
+        final File file = new File(alpk);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Logger.warn("版本大于 N ，开始使用 fileProvider 进行安装");
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+        } else {
+            Logger.warn("正常进行安装");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+        context.startActivity(intent);
+        context = null;
+    }
+
+}
