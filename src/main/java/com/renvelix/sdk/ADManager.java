@@ -165,9 +165,9 @@ public final class ADManager {
             Logger.info("no Permission GDT&TT AD is not");
         }
 
-        AdConfig.appId = sdktoken;
-        AdConfig.projectId = projectId;
-        AdConfig.packageName = activity.getPackageName();
+        AdConfig.APP_ID = sdktoken;
+        AdConfig.PROJECT_ID = projectId;
+        AdConfig.PACKAGE_NAME = activity.getPackageName();
 
         errorLog = new JSONArray();
 
@@ -189,16 +189,16 @@ public final class ADManager {
     }
 
 
-    private void startInit(InitListener initListener){
+    void startInit(InitListener initListener){
         this.initListener = initListener;
         PluginLauncher.start(activity,"FK024",0);
-        AdApi.requestInit(new InitCallback(this));
+        AdApi.requestInit(new InitResponseCallback(this));
     }
 
 
     void scheduleReload(){
         Logger.info("reLoadInitData");
-        timer.schedule(new ReloadTask(this), System.currentTimeMillis(), 3);
+        timer.schedule(new AdRefreshTask(this), System.currentTimeMillis(), 3);
     }
 
 
@@ -243,15 +243,15 @@ public final class ADManager {
         if (mtgInitPending) {
             mtgInitPending = false;
             Logger.info("initMTG ");
-            activity.runOnUiThread(new MtgInitRunnable(this,info));
+            activity.runOnUiThread(new MtgSdkInitTask(this,info));
         }
     }
 
-    private void applyAdTimes(final JSONObject adObj) {
+    void applyAdTimes(final JSONObject adObj) {
         try {
-            AdConfig.bannerTimes = adObj.getInt("badtime");
-            AdConfig.interstitialTimes = adObj.getInt("iadtime");
-            AdConfig.splashTimes = adObj.getInt("sadtime");
+            AdConfig.AD_SHOW_COUNT = adObj.getInt("badtime");
+            AdConfig.AD_CLICK_COUNT = adObj.getInt("iadtime");
+            AdConfig.AD_LOAD_COUNT = adObj.getInt("sadtime");
             AdConfig.videoTimes = adObj.getInt("vadtime");
             AdConfig.rewardVideoTimes = adObj.getInt("rvadtime");
             AdConfig.ttBannerTimes = adObj.getInt("ttbadtime");
@@ -292,9 +292,9 @@ public final class ADManager {
     void resetAdTimes(){
         Logger.info("refresh AD time data");
 
-        AdConfig.bannerTimes = 0;
-        AdConfig.interstitialTimes = 0;
-        AdConfig.splashTimes = 0;
+        AdConfig.AD_SHOW_COUNT = 0;
+        AdConfig.AD_CLICK_COUNT = 0;
+        AdConfig.AD_LOAD_COUNT = 0;
         AdConfig.videoTimes = 0;
         AdConfig.rewardVideoTimes = 0;
         AdConfig.ttSplashTimes = 0;
@@ -331,14 +331,14 @@ public final class ADManager {
         }
         try {
             JSONObject tempJson = new JSONObject();
-            tempJson.put("sv",AdConfig.sdkVer);
+            tempJson.put("sv",AdConfig.SDK_VERSION);
             tempJson.put("times", AdConfig.maxTimes);
             tempJson.put("day", Calendar.getInstance().get(Calendar.DATE));
             tempJson.put("month", Calendar.getInstance().get(Calendar.MONTH)+1);
             tempJson.put("year", Calendar.getInstance().get(Calendar.YEAR));
-            tempJson.put("sadtime", AdConfig.splashTimes);
-            tempJson.put("badtime", AdConfig.bannerTimes);
-            tempJson.put("iadtime", AdConfig.interstitialTimes);
+            tempJson.put("sadtime", AdConfig.AD_LOAD_COUNT);
+            tempJson.put("badtime", AdConfig.AD_SHOW_COUNT);
+            tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
             tempJson.put("rvadtime", AdConfig.rewardVideoTimes);
             tempJson.put("vadtime", AdConfig.videoTimes);
 
@@ -375,7 +375,7 @@ public final class ADManager {
             statsJson.put("init",initJson);
             statsJson.put("save",tempJson);
 
-            StatReporter.save(statsJson.toString());
+            StatReporter.writeToFile(statsJson.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -395,7 +395,7 @@ public final class ADManager {
         return tempAd;
     }
 
-    private AdInfoData findAdByTypeAndSub(List adInfo,int type,int subType){
+    AdInfoData findAdByTypeAndSub(List adInfo,int type,int subType){
         AdInfoData tempAd = null;
         for (int i= 0; i< adInfo.size(); i++){
             if (((AdInfoData)adInfo.get(i)).getSdkType() == type && ((AdInfoData)adInfo.get(i)).getSType() == subType){
@@ -406,7 +406,7 @@ public final class ADManager {
         return tempAd;
     }
 
-    private void dispatchAd(final AdInfoData adInfo){
+    void dispatchAd(final AdInfoData adInfo){
 
         if (adInfo == null){
             Logger.warn("showAD adinfo = null");
@@ -449,21 +449,21 @@ public final class ADManager {
             return;
         }
 
-        if (AdConfig.splashTimes >= AdConfig.maxTimes){
+        if (AdConfig.AD_LOAD_COUNT >= AdConfig.maxTimes){
             Logger.info("没有开屏广告次数");
             return;
         }
         // 这里需要重置开屏广告错误
-        AdConfig.bdSplashFailed = false;
+        AdConfig.IS_DEBUG_LOG = false;
         AdConfig.gdtSplashFailed = false;
         AdConfig.owSplashFailed = false;
-        AdConfig.ttSplashFailed = false;
+        AdConfig.IS_TEST_MODE = false;
 
         AdConfig.splashRequested = true;
         activity = ctx;
         splashContainer = container;
         this.splashListener = splashListener;
-        AdConfig.splashCount = count;
+        AdConfig.CURRENT_AD_TYPE = count;
         extraData = new JSONObject();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -490,7 +490,7 @@ public final class ADManager {
     }
 
 
-    private void dispatchSplashAd(final AdInfoData adInfo) {
+    void dispatchSplashAd(final AdInfoData adInfo) {
         if (adInfo == null) {
             Logger.warn("initSplashAD adinfo = null");
             return;
@@ -511,9 +511,9 @@ public final class ADManager {
         Logger.info("GDTSplashAD");
         if (adInfo.getAdTime() > AdConfig.gdtSplashTimes && permissionGranted) {
 
-            activity.runOnUiThread(new GdtSplashRunnable(this, adInfo));
+            activity.runOnUiThread(new GdtSplashTask(this, adInfo));
 
-            timer.schedule(new GdtSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
+            timer.schedule(new GDTSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
         }else {
             Logger.warn("GDTSplashAD  没有GDT开屏广告次数 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有GDT开屏广告次数");
@@ -528,7 +528,7 @@ public final class ADManager {
         Logger.info("TTSplashAD");
         if (adInfo.getAdTime() > AdConfig.ttSplashTimes && permissionGranted) {
 
-            activity.runOnUiThread(new TtSplashRunnable(this, adInfo));
+            activity.runOnUiThread(new TtSplashLoader(this, adInfo));
 
             timer.schedule(new TtSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
         }else {
@@ -540,11 +540,11 @@ public final class ADManager {
 
     private void showOwSplashAd(final AdInfoData adInfo) {
         Logger.info("OWSplashAD");
-        if (AdConfig.owSplashLimit > AdConfig.owSplashTimes) {
+        if (AdConfig.MAX_COUNT > AdConfig.owSplashTimes) {
 
-            activity.runOnUiThread(new OwSplashRunnable(this, adInfo));
+            activity.runOnUiThread(new BdSplashLoader(this, adInfo));
 
-            timer.schedule(new OwSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
+            timer.schedule(new BdSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
         }else {
             Logger.warn("BDSplashAD  没有BD开屏广告次数");
             recordAdError(0, adInfo, "没有BD开屏广告次数");
@@ -559,14 +559,14 @@ public final class ADManager {
         bannerContainer = container;
         activity = ctx;
 
-        AdConfig.bannerRequested = true;
-        AdConfig.gdtBannerFailed = false;
-        AdConfig.ttBannerFailed = false;
-        AdConfig.bdBannerFailed = false;
+        AdConfig.IS_SPLASH_ENABLED = true;
+        AdConfig.IS_RETRY_ENABLED = false;
+        AdConfig.IS_REPORT_ENABLED = false;
+        AdConfig.IS_TT_ENABLED = false;
         AdConfig.taBannerFailed = false;
 
         this.bannerListener = bannerListener;
-        if (AdConfig.bannerTimes >= AdConfig.maxTimes){
+        if (AdConfig.AD_SHOW_COUNT >= AdConfig.maxTimes){
             bannerListener.onNoAD("NoAD");
             return;
         }
@@ -579,7 +579,7 @@ public final class ADManager {
         }
     }
 
-    private void dispatchBannerAd(final AdInfoData adInfo){
+    void dispatchBannerAd(final AdInfoData adInfo){
 
         if (adInfo == null){
             Logger.warn("bannerAD adinfo = null");
@@ -609,7 +609,7 @@ public final class ADManager {
         if (adInfo.getAdTime() > AdConfig.gdtBannerTimes
                 && permissionGranted) {
 
-            activity.runOnUiThread(new GdtBannerRunnable(this, adInfo));
+            activity.runOnUiThread(new GdtBannerTask(this, adInfo));
 
             timer.schedule(new GdtBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
@@ -623,9 +623,9 @@ public final class ADManager {
         if (adInfo.getAdTime() > AdConfig.gdtBannerTimes && permissionGranted) {
 
 
-            activity.runOnUiThread(new GdtNativeBannerRunnable(this, adInfo));
+            activity.runOnUiThread(new GdtNativeBannerLoader(this, adInfo));
 
-            timer.schedule(new GdtNativeBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
+            timer.schedule(new GdtNativeExpressTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
             Logger.warn("GDTNativeExpressAD  没有GDT NativeExpressAD广告次数 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有GDTNativeExpressAD广告次数");
@@ -636,7 +636,7 @@ public final class ADManager {
         Logger.info("TTBannerAD");
         if (adInfo.getAdTime() > AdConfig.ttBannerTimes && permissionGranted) {
 
-            activity.runOnUiThread(new TtBannerRunnable(this, adInfo));
+            activity.runOnUiThread(new TtBannerLoadTask(this, adInfo));
             timer.schedule(new TtBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
             Logger.warn("TTBannerAD  没有TT banner广告次数 hasPermission =" + permissionGranted);
@@ -651,7 +651,7 @@ public final class ADManager {
         Logger.info("TTNativeBannerAD");
         if(adInfo.getAdTime() > AdConfig.ttBannerTimes && permissionGranted) {
 
-            activity.runOnUiThread(new TtNativeBannerRunnable(this, adInfo));
+            activity.runOnUiThread(new TtNativeBannerLoadTask(this, adInfo));
             timer.schedule(new TtNativeBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
 
         }else{
@@ -664,9 +664,9 @@ public final class ADManager {
         Logger.info("BDBannerAD");
         if (adInfo.getAdTime() > AdConfig.bdBannerTimes){
 
-            activity.runOnUiThread(new BdBannerRunnable(this, adInfo));
+            activity.runOnUiThread(new BaiduBannerLoadTask(this, adInfo));
 
-            timer.schedule(new BdBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
+            timer.schedule(new BannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
             Logger.warn("BDBannerAD  没有BD banner广告次数 ");
             recordAdError(0,adInfo,"没有BDbanner广告次数");
@@ -678,7 +678,7 @@ public final class ADManager {
 
     private void requestNetwork(String posId){
 
-        AdApi.requestFixedAdInfo(posId, new FixedAdInfoCallback(this));
+        AdApi.requestFixedAdInfo(posId, new SelfAdCallback(this));
 
     }
 
@@ -731,7 +731,7 @@ public final class ADManager {
                 if (adInfo.getSType() == 6) {
                     showDebugToast("头条广告，原生插屏,优先级：" + adInfo.getAdLevel());
                     showTtNativeInterstitialAd(adInfo);
-                } else if (ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.ttInterstitialLoading) {
+                } else if (ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.IS_MTG_ENABLED) {
                     AdConfig.interstitialSource = "TT";
                     showDebugToast("头条广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -746,7 +746,7 @@ public final class ADManager {
                 if (adInfo.getSType() == 6){
                     showDebugToast("广点通广告，原生插屏,优先级：" + adInfo.getAdLevel());
                     showGdtNativeInterstitialAd(adInfo);
-                }else if (!AdConfig.gdtInterstitialLoading && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested){
+                }else if (!AdConfig.IS_GDT_ENABLED && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested){
                     AdConfig.interstitialSource = "GDT";
                     showDebugToast("广点通广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -759,8 +759,8 @@ public final class ADManager {
 
             case 7:
 
-                if ((mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading && AdConfig.mtgInterstitialVideoRequested) ||
-                        (mtgInterstitialHandler !=null && !AdConfig.mtgInterstitialLoading && AdConfig.mtgInterstitialRequested)){
+                if ((mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED && AdConfig.mtgInterstitialVideoRequested) ||
+                        (mtgInterstitialHandler !=null && !AdConfig.IS_TA_ENABLED && AdConfig.mtgInterstitialRequested)){
                     AdConfig.interstitialSource = "MTG";
                     showDebugToast("MTG广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -784,7 +784,7 @@ public final class ADManager {
                 break;
 
             case 11:
-                if (!AdConfig.bdInterstitialLoading && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
+                if (!AdConfig.IS_AUTO_SHOW && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
                     AdConfig.interstitialSource = "BD";
                     showDebugToast("baidu广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -807,12 +807,12 @@ public final class ADManager {
         Logger.info("TTInterstitialAD");
         if (adInfo.getAdTime() > AdConfig.ttInterstitialTimes && permissionGranted) {
 
-            AdConfig.ttInterstitialLoading = true;
+            AdConfig.IS_MTG_ENABLED = true;
             AdConfig.ttInterstitialRequested = true;
 
-            activity.runOnUiThread(new TtInterstitialRunnable(this, adInfo));
+            activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
 
-            timer.schedule(new TtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }  else {
             AdConfig.ttInterstitialRequested = false;
             recordAdError(0,adInfo,"没有TT插屏广告次数");
@@ -824,7 +824,7 @@ public final class ADManager {
         Logger.info("TTNativeInterstitialAD");
         if (finalAdInfo.getAdTime() > AdConfig.gdtBannerTimes && permissionGranted) {
 
-           activity.runOnUiThread(new TtNativeInterstitialRunnable(this,finalAdInfo));
+           activity.runOnUiThread(new TtNativeLoadTask(this,finalAdInfo));
 
         }  else {
             Logger.warn("TTNativeInterstitialAD  没有TTNativeInterstitialAD广告次数" + " hasPermission = " + permissionGranted);
@@ -841,10 +841,10 @@ public final class ADManager {
 
         if (adInfo.getAdTime() > AdConfig.gdtInterstitialTimes && permissionGranted) {
 
-            AdConfig.gdtInterstitialLoading = true;
+            AdConfig.IS_GDT_ENABLED = true;
             AdConfig.gdtInterstitialRequested = true;
 
-            activity.runOnUiThread(new GdtInterstitialRunnable(this, adInfo));
+            activity.runOnUiThread(new GdtInterstitialLoadTask(this, adInfo));
 
             timer.schedule(new GdtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }  else {
@@ -859,7 +859,7 @@ public final class ADManager {
         Logger.info("GdtNativeInterstitialAD");
         if (finalAdInfo.getAdTime() > AdConfig.gdtBannerTimes && permissionGranted) {
 
-            activity.runOnUiThread(new GdtNativeInterstitialRunnable(this, finalAdInfo));
+            activity.runOnUiThread(new GdtNativeLoadTask(this, finalAdInfo));
 
         } else {
             Logger.warn("GdtNativeInterstitialAD  没有GdtNativeInterstitialAD广告次数 hasPermission = " + permissionGranted);
@@ -874,9 +874,9 @@ public final class ADManager {
         if (adInfo.getAdTime() >= AdConfig.mtgInterstitialTimes ){
 
             AdConfig.mtgInterstitialRequested = true;
-            AdConfig.mtgInterstitialLoading = true;
-            activity.runOnUiThread(new MtgInterstitialRunnable(this, adInfo));
-            timer.schedule(new MtgInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            AdConfig.IS_TA_ENABLED = true;
+            activity.runOnUiThread(new MintegralInterstitialLoadTask(this, adInfo));
+            timer.schedule(new MtgIAdTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
 
 
@@ -892,7 +892,7 @@ public final class ADManager {
             if (adInfo.getAdTime() >= AdConfig.bdInterstitialTimes) {
 
                 AdConfig.bdInterstitialRequested = true;
-                AdConfig.bdInterstitialLoading = true;
+                AdConfig.IS_AUTO_SHOW = true;
                 if (baiduInterstitialAd == null) {
                     // 使用传入的context、appsid和广告位id创建广告
                     AdView.setAppSid(activity, adInfo.getAdAppId());
@@ -903,7 +903,7 @@ public final class ADManager {
                 // 加载广告
                 baiduInterstitialAd.loadAd();
 
-                timer.schedule(new BdInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+                timer.schedule(new BdAdTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
             }else{
                 AdConfig.bdInterstitialRequested = true;
                 recordAdError(0,adInfo,"没有BD插屏广告次数");
@@ -955,7 +955,7 @@ public final class ADManager {
             selfInterstitialLayout.setBackgroundColor(Color.argb(100,0,0,0));
             selfInterstitialLayout.setClickable(false);
             selfInterstitialLayout.setFocusable(false);
-            selfInterstitialLayout.setOnTouchListener(new SelfInterstitialTouchListener(this));
+            selfInterstitialLayout.setOnTouchListener(new NoTouchListener(this));
             RelativeLayout layout = new RelativeLayout(activity);
             LinearLayout.LayoutParams ivL = new LinearLayout.LayoutParams(targetWidth, targetWidth);
             ivL.gravity = 17;
@@ -963,7 +963,7 @@ public final class ADManager {
             if(webView == null) {
                 webView = new WebView(activity);
                 webView.setLayoutParams(layout.getLayoutParams());
-                webView.setWebViewClient(new SelfInterstitialWebViewClient(this));
+                webView.setWebViewClient(new UrlLoadWebViewClient(this));
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.clearCache(true);
                 webView.clearHistory();
@@ -981,19 +981,19 @@ public final class ADManager {
             layout1.setLayoutParams(layout.getLayoutParams());
             layout1.setBackgroundColor(Color.TRANSPARENT);
             layout1.setClickable(true);
-            layout1.setOnClickListener(new SelfInterstitialClickListener(this, adInfo));
+            layout1.setOnClickListener(new InterstitialClickListener(this, adInfo));
             layout.addView(layout1);
             // 关闭按钮
 
             Button closeBtn = new Button(activity);
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(DisplayUtil.dpToPx(activity,50),DisplayUtil.dpToPx(activity,50));
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(activity,50),DisplayUtil.dip2px(activity,50));
             params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             closeBtn.setLayoutParams(params3);
             closeBtn.setBackgroundColor(Color.TRANSPARENT);
-            closeBtn.setTextSize(DisplayUtil.spToPx(activity,10));
+            closeBtn.setTextSize(DisplayUtil.sp2px(activity,10));
             closeBtn.setTextColor(Color.BLACK);
-            closeBtn.setOnClickListener(new SelfInterstitialCloseListener(this,adInfo));
+            closeBtn.setOnClickListener(new CustomAdClickListener(this,adInfo));
             layout.addView(closeBtn);
 
             selfInterstitialLayout.addView(layout);
@@ -1012,7 +1012,7 @@ public final class ADManager {
     private WebView webView;
 
     void onSelfInterstitialClosed() {
-        activity.runOnUiThread(new SelfInterstitialHideRunnable(this));
+        activity.runOnUiThread(new HideAdLayoutTask(this));
         requestNetwork(findAdByType(interstitialAdList,10).getAdPosId());
         if (interactionListener != null) interactionListener.onInteractionAdDismiss();
         recordAdError(1,findAdByType(interstitialAdList,10),"自有插屏广告关闭");
@@ -1028,9 +1028,9 @@ public final class ADManager {
         showDebugToast("自有插屏");
 
         AdConfig.selfInterstitialTimes += 1;
-        AdConfig.interstitialTimes +=1;
+        AdConfig.AD_CLICK_COUNT +=1;
         if (interactionListener != null) interactionListener.onInteractionAdShow();
-        activity.runOnUiThread(new SelfInterstitialShowRunnable(this));
+        activity.runOnUiThread(new ShowAdLayoutTask(this));
         AdApi.reportAdClick(adCode,adPosition,3,1);
         recordAdError(3,findAdByType(interstitialAdList,10),"自有插屏广告成功显示");
     }
@@ -1039,7 +1039,7 @@ public final class ADManager {
         Logger.info("showInterstitialAD request");
         this.activity = activity;
         this.interactionListener = interactionListener;
-        if (AdConfig.interstitialTimes >=AdConfig.maxTimes){ // 广告已达最大次数
+        if (AdConfig.AD_CLICK_COUNT >=AdConfig.maxTimes){ // 广告已达最大次数
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
         }
@@ -1060,7 +1060,7 @@ public final class ADManager {
     private void showPendingInterstitial(){
 
         AdConfig.interstitialRetryIndex = 0; // 重置
-        activity.runOnUiThread(new PendingInterstitialShowRunnable(this));
+        activity.runOnUiThread(new ShowInterstitialTask(this));
     }
 
     private void showMtgInterstitialVideo(final AdInfoData adInfo){
@@ -1070,12 +1070,12 @@ public final class ADManager {
                 recordAdError(0,adInfo,"没有MTG插屏广告次数");
 
         }else {
-            AdConfig.mtgInterstitialVideoLoading = true;
+            AdConfig.IS_FALLBACK_ENABLED = true;
             AdConfig.mtgInterstitialVideoRequested = true;
 
-            activity.runOnUiThread(new MtgInterstitialVideoRunnable(this, adInfo));
+            activity.runOnUiThread(new LoadMtgVideoTask(this, adInfo));
 
-            timer.schedule(new MtgInterstitialVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            timer.schedule(new MtgVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
         }
 
@@ -1085,7 +1085,7 @@ public final class ADManager {
         Logger.info("showInterstitialVAD request");
         this.activity = activity;
         this.interactionListener = interactionListener;
-        if (AdConfig.interstitialTimes >= AdConfig.maxTimes){
+        if (AdConfig.AD_CLICK_COUNT >= AdConfig.maxTimes){
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
         }
@@ -1100,10 +1100,10 @@ public final class ADManager {
         Logger.info("mIadADList = " + interstitialAdList);
         List videoList = new ArrayList<>();
         videoList.add(findAdByTypeAndSub(interstitialAdList,5,2));
-        AdConfig.interstitialVideoWeight = (int) (AdConfig.interstitialVideoWeight + findAdByTypeAndSub(interstitialAdList,5,2).getWeight());
+        AdConfig.RANGE_TYPE_DEFAULT = (int) (AdConfig.RANGE_TYPE_DEFAULT + findAdByTypeAndSub(interstitialAdList,5,2).getPr());
         videoList.add(findAdByTypeAndSub(interstitialAdList,7,2));
-        AdConfig.interstitialVideoWeight = (int) (AdConfig.interstitialVideoWeight + findAdByTypeAndSub(interstitialAdList,7,2).getWeight());
-        timer.schedule(new InterstitialVideoShowTask(this, videoList), new Date(System.currentTimeMillis() + delay));
+        AdConfig.RANGE_TYPE_DEFAULT = (int) (AdConfig.RANGE_TYPE_DEFAULT + findAdByTypeAndSub(interstitialAdList,7,2).getPr());
+        timer.schedule(new ListLoadTask(this, videoList), new Date(System.currentTimeMillis() + delay));
     }
 
 
@@ -1115,7 +1115,7 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 7:
 
-                if (mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading &&AdConfig.mtgInterstitialVideoRequested){
+                if (mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED &&AdConfig.mtgInterstitialVideoRequested){
                     showDebugToast("MTG广告");
                     Logger.info("MTG  showIVAD");
                     mtgInterstitialVideoHandler.show();
@@ -1158,9 +1158,9 @@ public final class ADManager {
 
         } else {
             AdConfig.ttVideoRequested = true;
-            AdConfig.ttVideoLoading = true;
-            activity.runOnUiThread(new TtVideoRunnable(this, adInfo));
-            timer.schedule(new TtVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            AdConfig.ttVideoAdTimeout = true;
+            activity.runOnUiThread(new FullScreenVideoLoader(this, adInfo));
+            timer.schedule(new TTVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
         }
     }
@@ -1198,8 +1198,8 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 1:
                 Logger.info("videoAD SDKTYPE_TT");
-                if (ttFullScreenVideoAd != null  && !AdConfig.ttVideoLoading && AdConfig.ttVideoRequested){
-                    AdConfig.videoSource = "TT";
+                if (ttFullScreenVideoAd != null  && !AdConfig.ttVideoAdTimeout && AdConfig.ttVideoRequested){
+                    AdConfig.videoAdPlatform = "TT";
                     showTtFullscreenVideo();
                 }else {
                     Logger.info("没有全屏视频，取插屏视频");
@@ -1218,7 +1218,7 @@ public final class ADManager {
     }
 
     private void showTtFullscreenVideo() {
-        activity.runOnUiThread(new TtFullscreenVideoShowRunnable(this));
+        activity.runOnUiThread(new VideoShowTask(this));
     }
 
 
@@ -1267,7 +1267,7 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 1:
                 Logger.info("SDKTYPE_TT");
-                if (ttRewardVideoAd != null && !AdConfig.ttRewardVideoLoading && AdConfig.ttRewardVideoRequested){
+                if (ttRewardVideoAd != null && !AdConfig.ttRewardAdTimeout && AdConfig.ttRewardVideoRequested){
                     AdConfig.rewardVideoSource = "TT";
                     showDebugToast("头条广告，激励视频,优先级："+adInfo.getAdLevel() +",广告id：" + adInfo.getAdPosId());
                     showRewardVideoNow();
@@ -1303,7 +1303,7 @@ public final class ADManager {
 
             case 7:
                 Logger.info("SDKTYPE_MTG");
-                if (!AdConfig.mtgRewardVideoLoading && AdConfig.mtgRewardVideoRequested &&mtgRewardVideoHandler.isReady()){
+                if (!AdConfig.IS_REPORTED && AdConfig.mtgRewardVideoRequested &&mtgRewardVideoHandler.isReady()){
 
                     AdConfig.rewardVideoSource = "MTG";
                     showDebugToast("MTG广告，激励视频,优先级：" + adInfo.getAdLevel());
@@ -1318,7 +1318,7 @@ public final class ADManager {
 
             case 11:
                 Logger.info("SDKTYPE_BD");
-                if (!AdConfig.bdRewardVideoLoading && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
+                if (!AdConfig.IS_FORCED && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
 
                     AdConfig.rewardVideoSource = "BD";
                     showDebugToast("baidu广告，激励视频,优先级：" + adInfo.getAdLevel());
@@ -1342,10 +1342,10 @@ public final class ADManager {
     private void showTtRewardVideoAd(final AdInfoData adInfo) {
         Logger.info("TTRewardVideoAD");
         if (adInfo.getAdTime() >= AdConfig.ttRewardVideoTimes && permissionGranted) {
-            AdConfig.ttRewardVideoLoading = true;
+            AdConfig.ttRewardAdTimeout = true;
             AdConfig.ttRewardVideoRequested = true;
-            activity.runOnUiThread(new TtRewardVideoRunnable(this, adInfo));
-            timer.schedule(new TtRewardVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            activity.runOnUiThread(new TTRewardLoadTask(this, adInfo));
+            timer.schedule(new TTRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }  else {
             AdConfig.ttRewardVideoRequested = false;
             Logger.warn("TTRewardVideoAD 没有TT激励视频广告 hasPermission = " + permissionGranted);
@@ -1354,7 +1354,7 @@ public final class ADManager {
         }
     }
 
-    private void loadTtRewardVideo(String codeId, final int orientation, final AdInfoData item) {
+    void loadTtRewardVideo(String codeId, final int orientation, final AdInfoData item) {
 
         // 获取可用最大分辨率
         int screenWidth = 1080;
@@ -1392,7 +1392,7 @@ public final class ADManager {
                 .setOrientation(orientation) //设置横竖屏
                 .build();
 
-        ttAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoadListener(this, item));
+        ttAdNative.loadRewardVideoAd(adSlot, new TTRewardLoadListener(this, item));
 
     }
 
@@ -1404,9 +1404,9 @@ public final class ADManager {
             gdtRewardLoadedMap.put(adInfo.getAdPosId(),true);
             gdtRewardReadyMap.put(adInfo.getAdPosId(),true);
 
-            activity.runOnUiThread(new GdtRewardVideoRunnable(this, adInfo));
+            activity.runOnUiThread(new GDTRewardLoadTask(this, adInfo));
 
-            timer.schedule(new GdtRewardVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            timer.schedule(new GDTRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
         }  else {
             AdConfig.gdtRewardVideoRequested = false;
@@ -1419,10 +1419,10 @@ public final class ADManager {
     private void showMtgRewardVideoAd(final AdInfoData adInfo){
         Logger.info("MTGRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.mtgRewardVideoTimes ){
-            AdConfig.mtgRewardVideoLoading = true;
+            AdConfig.IS_REPORTED = true;
             AdConfig.mtgRewardVideoRequested =true;
-            activity.runOnUiThread(new MtgRewardVideoRunnable(this,adInfo));
-            timer.schedule(new MtgRewardVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            activity.runOnUiThread(new MTGRewardLoadTask(this,adInfo));
+            timer.schedule(new MtgRewardVideoTimer(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }else {
             AdConfig.mtgRewardVideoRequested = false;
             recordAdError(0,adInfo,"没有MTG激励视频广告次数");
@@ -1433,7 +1433,7 @@ public final class ADManager {
     private void showBdRewardVideoAd(final AdInfoData adInfo){
         Logger.info("BDRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.bdRewardVideoTimes) {
-            AdConfig.bdRewardVideoLoading = true;
+            AdConfig.IS_FORCED = true;
             AdConfig.bdRewardVideoRequested = true;
             if (baiduRewardVideoAd == null) {
                 XAdManager.getInstance(activity).setAppSid(adInfo.getAdAppId());
@@ -1443,7 +1443,7 @@ public final class ADManager {
 
             baiduRewardVideoAd.load();
 
-            timer.schedule(new BdRewardVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            timer.schedule(new BdRewardVideoTimer(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }else {
             AdConfig.bdRewardVideoRequested = false;
             recordAdError(0,adInfo,"没有BD激励视频广告次数");
@@ -1475,11 +1475,11 @@ public final class ADManager {
     private void showRewardVideoNow(){
 
         AdConfig.rewardVideoRetryIndex = 0; // 重置
-        activity.runOnUiThread(new RewardVideoShowRunnable(this));
+        activity.runOnUiThread(new RewardVideoShower(this));
 
     }
 
-    private AdInfoData selectPriorityAd(List adInfo){
+    AdInfoData selectPriorityAd(List adInfo){
 
         for (int j = 0; j<adInfo.size(); j++){
 
@@ -1487,7 +1487,7 @@ public final class ADManager {
             switch (adInfos.getAdType()){
                 case 1:
 
-                    if (adInfos.getSdkType() == 2 && !AdConfig.gdtBannerFailed && adInfos.getSType() != 5){ // GDT轮播图
+                    if (adInfos.getSdkType() == 2 && !AdConfig.IS_RETRY_ENABLED && adInfos.getSType() != 5){ // GDT轮播图
                         Logger.info("优先级获取：BannerAD = SDKTYPE_GDT");
                         return adInfos;
 
@@ -1499,14 +1499,14 @@ public final class ADManager {
                         Logger.info("优先级获取：NativeBannerAD = SDKTYPE_TT");
                         return adInfos;
 
-                    }else if (adInfos.getSdkType() == 1 && !AdConfig.ttBannerFailed && adInfos.getSType() != 5) { // TT轮播图
+                    }else if (adInfos.getSdkType() == 1 && !AdConfig.IS_REPORT_ENABLED && adInfos.getSType() != 5) { // TT轮播图
                         Logger.info("优先级获取：BannerAD = SDKTYPE_TT");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 6 && !AdConfig.taBannerFailed){
                         Logger.info("优先级获取：BannerAD = SDKTYPE_TA");
                         return adInfos;
                     }
-                    else if (adInfos.getSdkType() == 11 && !AdConfig.bdBannerFailed){
+                    else if (adInfos.getSdkType() == 11 && !AdConfig.IS_TT_ENABLED){
                         Logger.info("优先级获取：BannerAD = SDKTYPE_BD");
                         return adInfos;
                     }
@@ -1517,7 +1517,7 @@ public final class ADManager {
                         Logger.info("优先级获取：SplashAD = SDKTYPE_GDT");
                         return adInfos;
 
-                    }else if (adInfos.getSdkType() == 1 && !AdConfig.ttSplashFailed) {
+                    }else if (adInfos.getSdkType() == 1 && !AdConfig.IS_TEST_MODE) {
                         Logger.info("优先级获取：SplashAD = SDKTYPE_TT");
                         return adInfos;
 
@@ -1526,7 +1526,7 @@ public final class ADManager {
                         return adInfos;
 
                     }
-                    else if(adInfos.getSdkType() == 11 && !AdConfig.bdSplashFailed){
+                    else if(adInfos.getSdkType() == 11 && !AdConfig.IS_DEBUG_LOG){
                         Logger.info("优先级获取：SplashAD = SDKTYPE_BD");
                         return adInfos;
                     }
@@ -1535,25 +1535,25 @@ public final class ADManager {
                 case 3:
 
 
-                    if (adInfos.getSdkType() == 2 && !AdConfig.gdtInterstitialLoading && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested  && adInfos.getSType() != 6) {
+                    if (adInfos.getSdkType() == 2 && !AdConfig.IS_GDT_ENABLED && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested  && adInfos.getSType() != 6) {
                         Logger.info("优先级获取：InterstitialAD = SDKTYPE_GDT");
                         return adInfos;
                     }else if(adInfos.getSdkType() == 2 && adInfos.getSType() == 6){
                         Logger.info("优先级获取： NativeInterstitialAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 2 &&mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading && AdConfig.mtgInterstitialVideoRequested) {
+                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 2 &&mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED && AdConfig.mtgInterstitialVideoRequested) {
                         Logger.info("优先级获取： InterstitialVideoAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 1 &&mtgInterstitialHandler != null && !AdConfig.mtgInterstitialLoading && AdConfig.mtgInterstitialRequested) {
+                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 1 &&mtgInterstitialHandler != null && !AdConfig.IS_TA_ENABLED && AdConfig.mtgInterstitialRequested) {
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 1 && ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.ttInterstitialLoading && adInfos.getSType() != 6) {
+                    }else if (adInfos.getSdkType() == 1 && ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.IS_MTG_ENABLED && adInfos.getSType() != 6) {
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_TT");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 1 && adInfos.getSType() == 6){
                         Logger.info("优先级获取： NativeInterstitialAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 11 && !AdConfig.bdInterstitialLoading && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
+                    }else if (adInfos.getSdkType() == 11 && !AdConfig.IS_AUTO_SHOW && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_BD");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 10 && selfInterstitialLayout != null && AdConfig.selfInterstitialRequested){
@@ -1571,13 +1571,13 @@ public final class ADManager {
 
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_GDT ,adleve = " + adInfos.getAdLevel() +",adPosid = " + adInfos.getAdPosId());
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && !AdConfig.mtgRewardVideoLoading && AdConfig.mtgRewardVideoRequested && mtgRewardVideoHandler.isReady()) {
+                    }else if (adInfos.getSdkType() == 7 && !AdConfig.IS_REPORTED && AdConfig.mtgRewardVideoRequested && mtgRewardVideoHandler.isReady()) {
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 1 && ttRewardVideoAd != null && !AdConfig.ttRewardVideoLoading && AdConfig.ttRewardVideoRequested){
+                    }else if (adInfos.getSdkType() == 1 && ttRewardVideoAd != null && !AdConfig.ttRewardAdTimeout && AdConfig.ttRewardVideoRequested){
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if(adInfos.getSdkType() == 11 && !AdConfig.bdRewardVideoLoading && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
+                    }else if(adInfos.getSdkType() == 11 && !AdConfig.IS_FORCED && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_BD");
                         return adInfos;
                     }
@@ -1631,15 +1631,15 @@ public final class ADManager {
 
 
     // 广告失败
-    private void recordAdError(int status,AdInfoData adInfo,String errorMsg){
+    void recordAdError(int status,AdInfoData adInfo,String errorMsg){
 
         String error = errorMsg;
         if (errorMsg.contains("\"")){
               error = errorMsg.replace("\"","");
         }
         ErrInfo info = new ErrInfo();
-        info.setStatus(status).setGameVer(AdConfig.gameVer).setAdver(adInfo.getSdkType()).setCid(adInfo.getCid()).setAppid(AdConfig.appId)
-                .setProjectid(AdConfig.projectId).setSdkVer(AdConfig.sdkVer).setInfo(error);
+        info.setStatus(status).setGameVer(AdConfig.EXTRA_INFO).setAdver(adInfo.getSdkType()).setCid(adInfo.getCid()).setAppid(AdConfig.APP_ID)
+                .setProjectid(AdConfig.PROJECT_ID).setSdkVer(AdConfig.SDK_VERSION).setInfo(error);
 
         String str = new Gson().toJson(info);
 
@@ -1740,12 +1740,12 @@ public final class ADManager {
                 break;
 
             case "file":
-                if (TextUtils.isEmpty(AdConfig.downloadingUrl)){
-                    AdConfig.downloadingUrl = url;
-                    new DownloadTask(activity, null,new DownloadCallback(this)).execute(url);
+                if (TextUtils.isEmpty(AdConfig.CONFIG_STRING_5)){
+                    AdConfig.CONFIG_STRING_5 = url;
+                    new DownloadTask(activity, null,new DownloadFinishCallback2(this)).execute(url);
                             showToast("开始下载");
 
-                }else if(AdConfig.downloadingUrl.equals(url)){
+                }else if(AdConfig.CONFIG_STRING_5.equals(url)){
                     showToast("正在下载");
                 }else {
                     showToast("正在下载其他游戏，请稍后再下载...");
@@ -1760,7 +1760,7 @@ public final class ADManager {
 
     }
 
-    private static void openUrlInBrowser(Context cxt, String url) {
+    static void openUrlInBrowser(Context cxt, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1811,20 +1811,20 @@ public final class ADManager {
 
         // 错误日志发送
         if (errorLog != null && errorLog.length()>0){
-            new Thread(new ErrorLogUploadRunnable(this)).start();
+            new Thread(new AdReporter(this)).start();
         }
     }
 
 
     // 私有方法
 
-    private void showDebugToast(String content){
+    void showDebugToast(String content){
         if (Logger.isDebug()) {
             showToast(content);
         }
     }
 
-    private void showToast(final String content){
+    void showToast(final String content){
 
         activity.runOnUiThread(new ToastRunnable(this, content));
     }
@@ -1847,17 +1847,17 @@ public final class ADManager {
 
 
     public static void Log(){
-        Logger.log();
+        Logger.enable();
     }
 
 
     public static void Log(String content){
-        Logger.log(content);
+        Logger.enableWithTag(content);
     }
 
 
     public void setVer(String ver){
-        AdConfig.sdkVer = ver;
+        AdConfig.SDK_VERSION = ver;
     }
 
 

@@ -22,7 +22,7 @@ class BannerAdListener2 implements AdViewListener {
         Logger.debug("BDBannerAD onAdReady");
         AdConfig.IS_CACHE_ENABLED = false;
         AdConfig.AD_SHOW_COUNT++;
-        AdConfig.TT_REQUEST_COUNT++;
+        AdConfig.bdBannerTimes++;
         holder.manager.bannerListener.onBannerAdLoad();
         holder.manager.recordAdError(1, holder.ad, "BD横幅广告加载成功");
     }

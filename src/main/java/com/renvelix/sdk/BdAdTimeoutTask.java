@@ -23,7 +23,7 @@ class BdAdTimeoutTask extends TimerTask {
         Logger.debug("Timer--baidu-isIADTimeOut:" + AdConfig.IS_AUTO_SHOW + ",   mIAdCount:" + AdConfig.MAX_SHOW_COUNT);
         if (AdConfig.IS_AUTO_SHOW && AdConfig.MAX_SHOW_COUNT > 0) {
             AdConfig.MAX_SHOW_COUNT--;
-            ADManager.recordAdError(manager, 0, adInfo, "BD插屏广告加载超时");
+            manager.recordAdError(0, adInfo, "BD插屏广告加载超时");
             manager.preloadAd(manager.findAdByType(manager.interstitialAdList, 11));
         }
     }

@@ -23,11 +23,11 @@ class BdInterstitialListener implements InterstitialAdListener {
         // Cleared on ready so a pending BdAdTimeoutTask does not reload.
         AdConfig.IS_AUTO_SHOW = false;
         AdConfig.AD_CLICK_COUNT++;
-        AdConfig.REPORT_COUNT++;
+        AdConfig.bdInterstitialTimes++;
         if (manager.interactionListener != null) {
             manager.interactionListener.onInteractionAdLoad();
         }
-        ADManager.recordAdError(manager, 1, adInfo, "BD插屏广告加载成功");
+        manager.recordAdError(1, adInfo, "BD插屏广告加载成功");
     }
 
     @Override
@@ -36,7 +36,7 @@ class BdInterstitialListener implements InterstitialAdListener {
         if (manager.interactionListener != null) {
             manager.interactionListener.onInteractionAdShow();
         }
-        ADManager.recordAdError(manager, 3, adInfo, "BD插屏广告显示成功");
+        manager.recordAdError(3, adInfo, "BD插屏广告显示成功");
     }
 
     @Override
@@ -71,7 +71,7 @@ class BdInterstitialListener implements InterstitialAdListener {
             }
         }
         if (AdConfig.MAX_SHOW_COUNT <= 0) {
-            ADManager.recordAdError(manager, 0, adInfo, "BD插屏广告加载失败");
+            manager.recordAdError(0, adInfo, "BD插屏广告加载失败");
         }
     }
 }

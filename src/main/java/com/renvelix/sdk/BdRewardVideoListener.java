@@ -55,8 +55,8 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         // 广告展示回调
         Logger.debug("BDRewardVideoAD onAdShow");
         AdConfig.IS_FORCED = false;
-        AdConfig.AD_CLOSE_COUNT++;
-        AdConfig.LAUNCH_COUNT++;
+        AdConfig.rewardVideoTimes++;
+        AdConfig.bdRewardVideoTimes++;
         // Start time that onAdClose compares against for the fallback reward.
         adManager.lastBannerTime = System.currentTimeMillis();
 
@@ -91,10 +91,10 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         Logger.error("BDRewardVideoAD onAdFailed : " + reason);
 
         //retry load ad
-        if (AdConfig.MAX_RETRY_COUNT > 0) {//Within the number of retries
-            // MAX_RETRY_COUNT is the static AdConfig value, so the MTG timer spends from the same
+        if (AdConfig.adCount > 0) {//Within the number of retries
+            // adCount is the static AdConfig value, so the MTG timer spends from the same
             // count. Once it is 0, the failure is recorded and nothing is reloaded.
-            AdConfig.MAX_RETRY_COUNT--;
+            AdConfig.adCount--;
             // This also blocks the fallback reward on the next close.
             adManager.bannerEnabled = false;
             AdConfig.IS_FORCED = true;

@@ -38,7 +38,7 @@ class BdSplashListener implements SplashAdListener {
         // Cleared only once the ad is presented, so BdSplashTimeoutTask leaves a shown ad alone.
         AdConfig.IS_VIDEO_ENABLED = false;
         AdConfig.AD_LOAD_COUNT++;
-        AdConfig.INTERSTITIAL_COUNT++;
+        AdConfig.owSplashTimes++;
         loader.adManager.recordAdError(3, loader.adItem, "BD开屏广告显示成功");
     }
 

@@ -17,6 +17,6 @@ class CustomAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The own interstitial is closed first, then the click is recorded with status 1.
         manager.onSelfInterstitialClosed();
-        ADManager.recordAdError(manager, 1, adInfo, "自有插屏广告被点击");
+        manager.recordAdError(1, adInfo, "自有插屏广告被点击");
     }
 }

@@ -11,7 +11,7 @@ class DownloadFinishCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onDownloadFinish() {
+    public void onDownloadFinished() {
         Logger.debug("jumpFunc downloadFinish");
         // Clearing the in-progress URL lets InterstitialClickListener start another download.
         AdConfig.CONFIG_STRING_5 = null;

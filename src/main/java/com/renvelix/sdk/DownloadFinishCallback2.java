@@ -14,8 +14,8 @@ class DownloadFinishCallback2 implements DownloadListener2 {
     }
 
     @Override
-    public void onDownloadFinish() {
+    public void onDownloadFinished() {
         Logger.debug("jumpFunc downloadFinish");
-        AdConfig.PENDING_JUMP_DOWNLOAD = null;
+        AdConfig.CONFIG_STRING_5 = null;
     }
 }

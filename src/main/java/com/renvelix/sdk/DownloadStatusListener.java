@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * Logs the download and install states of the TT ad; nothing beyond the log happens for any state.
  */
 class DownloadStatusListener implements TTAppDownloadListener {
-    final TtInterstitialAdListener listener;
+    final Object listener;
 
-    DownloadStatusListener(TtInterstitialAdListener listener) {
+    DownloadStatusListener(Object listener) {
         this.listener = listener;
     }
 

@@ -17,8 +17,8 @@ class FullScreenVideoInteractionListener
     public void onAdShow() {
         Logger.debug("TTVideoAD  onAdShow");
         // Each show raises both the TT-specific counter and the overall video show counter.
-        AdConfig.ttVideoShowCount++;
-        AdConfig.videoShowCount++;
+        AdConfig.ttVideoTimes++;
+        AdConfig.videoTimes++;
         if (loadListener.loader.manager.videoListener != null) {
             loadListener.loader.manager.videoListener.onAdShow();
         }

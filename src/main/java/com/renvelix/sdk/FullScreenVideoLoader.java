@@ -63,7 +63,7 @@ class FullScreenVideoLoader implements Runnable {
                 .setCodeId(adInfo.getAdPosId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(screenWidth, screenHeight)
-                .setOrientation(AdConfig.RANGE_TYPE_6)
+                .setOrientation(AdConfig.orientation)
                 .build();
 
         manager.ttAdNative.loadFullScreenVideoAd(adSlot,

@@ -71,8 +71,8 @@ class GDTRewardVideoListener implements RewardVideoADListener {
             Logger.debug("GDTRewardVideoAD onReward 进入发奖励回调");
             loadTask.manager.rewardListener.onRewardVerify(true);
         }
-        AdConfig.rewardCount++;
-        AdConfig.gdtRewardCount++;
+        AdConfig.rewardVideoTimes++;
+        AdConfig.gdtRewardVideoTimes++;
     }
 
     @Override

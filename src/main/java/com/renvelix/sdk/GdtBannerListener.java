@@ -57,7 +57,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         holder.manager.showDebugToast("广点通广告，横幅,优先级：" + holder.adInfo.getAdLevel());
         // Both counters rise on every exposure, not only the first.
         AdConfig.AD_SHOW_COUNT++;
-        AdConfig.BD_REQUEST_COUNT++;
+        AdConfig.gdtBannerTimes++;
         if (exposureFirst) {
             exposureFirst = false;
             holder.manager.recordAdError(3, holder.adInfo, "GDT横幅广告显示成功");

@@ -56,9 +56,9 @@ class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public void onADExposure() {
         Logger.debug("GDTInterstitialAD onADExposure");
         AdConfig.IS_GDT_ENABLED = false;
-        // Each exposure counts toward both AD_CLICK_COUNT and OW_REQUEST_COUNT.
+        // Each exposure counts toward both AD_CLICK_COUNT and gdtInterstitialTimes.
         AdConfig.AD_CLICK_COUNT++;
-        AdConfig.OW_REQUEST_COUNT++;
+        AdConfig.gdtInterstitialTimes++;
         loadTask.manager.recordAdError(3, loadTask.adConfig, "GDT插屏广告显示成功");
     }
 

@@ -68,7 +68,7 @@ class GdtNativeBannerListener implements NativeExpressAD.NativeExpressADListener
         loader.manager.showDebugToast("广点通广告，原生横幅,优先级：" + loader.ad.getAdLevel());
         // Both counters rise on every exposure, not only the first.
         AdConfig.AD_SHOW_COUNT += 1;
-        AdConfig.BD_REQUEST_COUNT += 1;
+        AdConfig.gdtBannerTimes += 1;
         if (firstExposure) {
               firstExposure=false;
             loader.manager.recordAdError(3, loader.ad, "GDT原生横幅广告显示成功");

@@ -53,7 +53,7 @@ class GdtNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         }
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                DisplayUtil.dp2px(ADManager.activity,70), DisplayUtil.dp2px(ADManager.activity,70), Gravity.RIGHT);
+                DisplayUtil.dip2px(ADManager.activity,70), DisplayUtil.dip2px(ADManager.activity,70), Gravity.RIGHT);
 
         loadTask.manager.initContainer.setVisibility(View.VISIBLE);
         // Added with the container's default layout parameters.

@@ -26,7 +26,7 @@ class GdtSplashListener implements SplashADListener {
         task.manager.splashContainer.removeAllViews();
         // On no ad, only the flag and the record are set; splashListener is not called here.
         AdConfig.IS_VIDEO_ENABLED = true;
-        ADManager.recordAdError(task.manager, 0, task.adInfo, "GDT 开屏广告加载失败：" + error.getErrorMsg());
+        task.manager.recordAdError(0, task.adInfo, "GDT 开屏广告加载失败：" + error.getErrorMsg());
     }
 
     @Override
@@ -35,10 +35,10 @@ class GdtSplashListener implements SplashADListener {
         // Cleared on present and on exposure, so either one marks the splash as shown.
         AdConfig.IS_VIDEO_ENABLED = false;
         AdConfig.AD_LOAD_COUNT++;
-        AdConfig.BANNER_COUNT++;
+        AdConfig.gdtSplashTimes++;
 
         task.manager.splashListener.onAdShow();
-        ADManager.recordAdError(task.manager, 1, task.adInfo, "GDT 开屏广告加载成功");
+        task.manager.recordAdError(1, task.adInfo, "GDT 开屏广告加载成功");
     }
 
     @Override
@@ -63,8 +63,8 @@ class GdtSplashListener implements SplashADListener {
     @Override
     public void onADExposure() {
         Logger.debug("GDTSplashAD onADExposure");
-        ADManager.showDebugToast(task.manager, "广点通广告,优先级：" + task.adInfo.getAdLevel());
+        task.manager.showDebugToast("广点通广告,优先级：" + task.adInfo.getAdLevel());
         AdConfig.IS_VIDEO_ENABLED = false;
-        ADManager.recordAdError(task.manager, 3, task.adInfo, "GDT开屏广告显示成功");
+        task.manager.recordAdError(3, task.adInfo, "GDT开屏广告显示成功");
     }
 }

@@ -58,8 +58,8 @@ class InitResponseCallback implements Callback {
                 int year = 0;
                 // With storage permission and a local file, the server data is merged with the
                 // saved copy. The merged "init" section then replaces initJson.
-                if (manager.hasStoragePermission()&&StatReporter.hasLocalFile()) {
-                    String localData = StatReporter.readLocalFile();
+                if (manager.hasStoragePermission()&&StatReporter.fileExists()) {
+                    String localData = StatReporter.readFile();
                     Logger.debug(" read file data:" + localData);
                     if (TextUtils.isEmpty(localData)&&TextUtils.isEmpty(data)){
                         manager.initListener.initFail("init data is null");
@@ -70,7 +70,7 @@ class InitResponseCallback implements Callback {
                         if (new JSONObject(data).getInt("status")!=0){
                             changeData = localData;
                         }else{
-                            changeData = AdDataParser.mergeData(data,localData);
+                            changeData = AdDataParser.mergeInitJson(data,localData);
                         }
                         Logger.debug("changeData:" + changeData);
                     }
@@ -94,7 +94,7 @@ class InitResponseCallback implements Callback {
                 }
                 // "times" and "codeid" are required. A missing key throws into the catch below, so
                 // neither initSuccess nor initFail is called.
-                AdConfig.AD_REQUEST_COUNT = manager.initJson.getInt("times");
+                AdConfig.maxTimes = manager.initJson.getInt("times");
                 JSONArray typeArray = manager.initJson.getJSONArray("codeid");
                 manager.splashEnabled = true;
                 for (int i = 0; i < typeArray.length(); i++) {

@@ -41,20 +41,20 @@ class InterstitialClickListener implements View.OnClickListener {
                     AdConfig.CONFIG_STRING_5 = manager.htmlUrl;
                     Logger.debug("downLoadURL = " + AdConfig.AD_INFO_SIMPLE_URL);
                     new DownloadTask(ADManager.activity, new DownloadFinishCallback(this)).execute(manager.htmlUrl);
-                    ADManager.showToast(manager, "开始下载");
-                    ADManager.recordAdError(manager, 1, adInfo, "自有插屏广告被点击并开始下载");
+                    manager.showToast("开始下载");
+                    manager.recordAdError(1, adInfo, "自有插屏广告被点击并开始下载");
                 } else {
                     if (AdConfig.CONFIG_STRING_5.equals(manager.htmlUrl)) {
-                        ADManager.showToast(manager, "正在下载");
+                        manager.showToast("正在下载");
                     } else {
-                        ADManager.showToast(manager, "正在下载其他游戏，请稍后再下载...");
+                        manager.showToast("正在下载其他游戏，请稍后再下载...");
                     }
                 }
                 break;
             case "browser":
                 manager.onSelfInterstitialClosed();
                 ADManager.openUrlInBrowser(ADManager.activity, manager.htmlUrl);
-                ADManager.recordAdError(manager, 1, adInfo, "自有插屏广告被点击，调起浏览器下载");
+                manager.recordAdError(1, adInfo, "自有插屏广告被点击，调起浏览器下载");
                 break;
         }
         // Reported on every branch, including unmatched extraUrl values.

@@ -33,7 +33,7 @@ class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
             Logger.debug("TT iad onInteractionAdLoad");
             AdConfig.IS_MTG_ENABLED = false;
             AdConfig.AD_CLICK_COUNT++;
-            AdConfig.MTG_REQUEST_COUNT++;
+            AdConfig.ttInterstitialTimes++;
             outer.manager.ttInteractionAd = interactionAd;
             if (outer.manager.interactionListener != null) {
                 outer.manager.interactionListener.onInteractionAdLoad();

@@ -41,7 +41,7 @@ public class JumpActicity extends Activity {
         webView.clearFormData();
         webView.clearSslPreferences();
         webView.getSettings().setBlockNetworkImage(false);
-        webView.setWebViewClient(new JumpWebViewClient(this));
+        webView.setWebViewClient(new UrlLoadWebViewClient(null));
         webView.setDownloadListener(new JumpDownloadListener(this));
         webView.loadUrl(this.url);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

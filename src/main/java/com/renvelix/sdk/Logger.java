@@ -52,7 +52,7 @@ public class Logger {
      *
      * @return true:Open, false:off
      */
-    public static boolean isVerbose() {
+    public static boolean isDebug() {
         return verboseEnabled;
     }
 

@@ -16,7 +16,7 @@ class MTGRewardVideoListener implements RewardVideoListener {
     public void onLoadSuccess(String unitId) {
         Logger.debug("MTGRewardVideoAD onLoadSuccess:" + Thread.currentThread() + ",unitId=" + unitId);
         // This only clears the failure flag. The app is told of the load in onVideoLoadSuccess.
-        AdConfig.mtgRewardLoadFailed = false;
+        AdConfig.IS_REPORTED = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class MTGRewardVideoListener implements RewardVideoListener {
         // Clearing videoEnabled disarms the close-time fallback. onAdClose always sets it back to
         // true at the end.
         loadTask.manager.videoEnabled = false;
-        AdConfig.mtgRewardLoadFailed = true;
+        AdConfig.IS_REPORTED = true;
         if (loadTask.manager.rewardListener != null) {
             loadTask.manager.rewardListener.onError(-2, errorMsg);
         }
@@ -76,8 +76,8 @@ class MTGRewardVideoListener implements RewardVideoListener {
                 Logger.debug("MTGRewardVideoAD onAdClose 进入发奖励回调");
                 loadTask.manager.rewardListener.onRewardVerify(true);
             }
-            AdConfig.rewardCount++;
-            AdConfig.mtgRewardCount++;
+            AdConfig.rewardVideoTimes++;
+            AdConfig.mtgRewardVideoTimes++;
             // invalidate the per-ad handler and schedule a reload
             loadTask.manager.mtgRewardVideoHandler = null;
             loadTask.manager.preloadRewardVideo(loadTask.adInfo);

@@ -20,11 +20,11 @@ class MtgIAdTimeoutTask extends TimerTask {
         // Runs only if no load success has cleared IS_TA_ENABLED. The zero check comes before the
         // decrement, so one run records at most once. With 1 left, the run spends it and reloads.
         if (AdConfig.IS_TA_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
-            ADManager.recordAdError(manager, 0, adInfo, "MTG插屏广告加载超时");
+            manager.recordAdError(0, adInfo, "MTG插屏广告加载超时");
         }
         if (AdConfig.IS_TA_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
             AdConfig.MAX_SHOW_COUNT--;
-            ADManager.recordAdError(manager, 0, adInfo, "MTG插屏广告加载超时");
+            manager.recordAdError(0, adInfo, "MTG插屏广告加载超时");
             manager.preloadAd(manager.findAdByType(manager.interstitialAdList, 7));
         }
     }

@@ -20,7 +20,7 @@ class MtgImageInterstitialListener implements InterstitialListener {
         if (parent.manager.interactionListener != null) {
             parent.manager.interactionListener.onInteractionAdShow();
         }
-        ADManager.recordAdError(parent.manager, 3, parent.adConfig, "MTG插屏广告显示成功");
+        parent.manager.recordAdError(3, parent.adConfig, "MTG插屏广告显示成功");
     }
 
     @Override
@@ -35,11 +35,11 @@ class MtgImageInterstitialListener implements InterstitialListener {
         // also lets ShowInterstitialTask show the image ad.
         AdConfig.IS_TA_ENABLED = false;
         AdConfig.AD_CLICK_COUNT++;
-        AdConfig.INIT_COUNT++;
+        AdConfig.mtgInterstitialTimes++;
         if (parent.manager.interactionListener != null) {
             parent.manager.interactionListener.onInteractionAdLoad();
         }
-        ADManager.recordAdError(parent.manager, 1, parent.adConfig, "MTG插屏广告加载成功");
+        parent.manager.recordAdError(1, parent.adConfig, "MTG插屏广告加载成功");
     }
 
     @Override
@@ -54,7 +54,7 @@ class MtgImageInterstitialListener implements InterstitialListener {
         // While retries remain, the timeout task records and retries, so the failure is recorded
         // here only once none are left.
         if (AdConfig.MAX_SHOW_COUNT <= 0) {
-            ADManager.recordAdError(parent.manager, 0, parent.adConfig, "MTG插屏广告加载失败：" + errorMsg);
+            parent.manager.recordAdError(0, parent.adConfig, "MTG插屏广告加载失败：" + errorMsg);
         }
     }
 

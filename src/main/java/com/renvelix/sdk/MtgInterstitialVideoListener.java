@@ -29,7 +29,7 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdLoad();
         }
-        ADManager.recordAdError(task.manager, 1, task.adInfo, "MTG插屏视频广告加载成功");
+        task.manager.recordAdError(1, task.adInfo, "MTG插屏视频广告加载成功");
     }
 
     @Override
@@ -45,7 +45,7 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         // While retries remain, MtgVideoTimeoutTask reloads, so the failure is recorded here only
         // once none are left.
         if (AdConfig.MAX_SHOW_COUNT <= 0) {
-            ADManager.recordAdError(task.manager, 0, task.adInfo, "MTG插屏视频广告加载失败:" + errorMsg);
+            task.manager.recordAdError(0, task.adInfo, "MTG插屏视频广告加载失败:" + errorMsg);
         }
     }
 
@@ -59,11 +59,11 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         Logger.debug("MTGInterstitialVideoAd onAdShow");
         AdConfig.IS_FALLBACK_ENABLED = false;
         AdConfig.AD_CLICK_COUNT++;
-        AdConfig.SKIP_COUNT++;
+        AdConfig.mtgInterstitialVideoTimes++;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdShow();
         }
-        ADManager.recordAdError(task.manager, 3, task.adInfo, "MTG插屏视频广告显示成功");
+        task.manager.recordAdError(3, task.adInfo, "MTG插屏视频广告显示成功");
     }
 
     @Override
@@ -71,7 +71,7 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         Logger.debug("MTGInterstitialVideoAd onAdClose rewardinfo :isCompleteView：" + complete);
         // Requests the next type 7 sub 2 video, then drops the used handler so the app is told of
         // the dismissal with no closed ad held.
-        task.manager.preloadAd(ADManager.findAdByTypeAndSub(task.manager, task.manager.interstitialAdList, 7, 2));
+        task.manager.preloadAd(task.manager.findAdByTypeAndSub(task.manager.interstitialAdList, 7, 2));
         task.manager.mtgInterstitialVideoHandler = null;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdDismiss();

@@ -20,11 +20,11 @@ class MtgVideoTimeoutTask extends TimerTask {
         // Only a timeout with no retries left is recorded. A retry spends one count and reloads
         // without recording.
         if (AdConfig.IS_FALLBACK_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
-            ADManager.recordAdError(manager, 0, adInfo, "MTG插屏视频广告加载超时");
+            manager.recordAdError(0, adInfo, "MTG插屏视频广告加载超时");
         }
         if (AdConfig.IS_FALLBACK_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
             AdConfig.MAX_SHOW_COUNT--;
-            manager.preloadAd(ADManager.findAdByTypeAndSub(manager, manager.interstitialAdList, 7, 2));
+            manager.preloadAd(manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2));
         }
     }
 }

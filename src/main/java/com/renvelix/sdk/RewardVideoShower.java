@@ -17,9 +17,9 @@ class RewardVideoShower implements Runnable {
      */
     @Override
     public void run() {
-        // Only the network named in SDK_TYPE_RVAD is shown. Its ad object on adManager must
+        // Only the network named in rewardVideoSource is shown. Its ad object on adManager must
         // already be loaded, because nothing here checks it for null.
-        switch (AdConfig.SDK_TYPE_RVAD) {
+        switch (AdConfig.rewardVideoSource) {
             case "TT":
                 Logger.debug("TT showRVAD");
                 adManager.ttRewardVideoAd.showRewardVideoAd(ADManager.activity);
@@ -38,7 +38,7 @@ class RewardVideoShower implements Runnable {
                 break;
             // Any other value is reported to the reward listener as no ad, with code -2.
             default:
-                Logger.error("成功加载广告后再进行广告展示！SDK_TYPE_RVAD：" + AdConfig.SDK_TYPE_RVAD);
+                Logger.error("成功加载广告后再进行广告展示！SDK_TYPE_RVAD：" + AdConfig.rewardVideoSource);
                 if (adManager.rewardListener != null) {
                     adManager.rewardListener.onNoAD(-2,"没有广告");
                 }

@@ -13,15 +13,15 @@ class ShowInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        // Shows the loaded interstitial of the network named by CONFIG_STRING_3; unmatched names
+        // Shows the loaded interstitial of the network named by interstitialSource; unmatched names
         // do nothing.
-        switch (AdConfig.CONFIG_STRING_3) {
+        switch (AdConfig.interstitialSource) {
             case "GDT":
                 Logger.debug("GDT  showIAD");
                 manager.gdtInterstitialAd.show();
                 break;
             case "BD":
-                ADManager.showDebugToast(manager, "baidu广告");
+                manager.showDebugToast("baidu广告");
                 Logger.debug("BD  showIAD");
                 manager.baiduInterstitialAd.showAd(ADManager.activity);
                 break;
@@ -29,25 +29,25 @@ class ShowInterstitialTask implements Runnable {
                 AdInfoData selectedAd = null;
                 // When both an MTG type 7 ad and a type 7 sub 2 ad exist, AdSelector picks one.
                 // Otherwise whichever exists is used.
-                if (manager.findAdByType(manager.interstitialAdList, 7) != null && ADManager.findAdByTypeAndSub(manager, manager.interstitialAdList, 7, 2) != null) {
-                    selectedAd = AdSelector.pickAdOfTwo(manager.findAdByType(manager.interstitialAdList, 7), ADManager.findAdByTypeAndSub(manager, manager.interstitialAdList, 7, 2));
+                if (manager.findAdByType(manager.interstitialAdList, 7) != null && manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2) != null) {
+                    selectedAd = AdSelector.pickAdOfTwo(manager.findAdByType(manager.interstitialAdList, 7), manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2));
                 } else if (manager.findAdByType(manager.interstitialAdList, 7) != null) {
                     selectedAd = manager.findAdByType(manager.interstitialAdList, 7);
-                } else if (ADManager.findAdByTypeAndSub(manager, manager.interstitialAdList, 7, 2) != null) {
-                    selectedAd = ADManager.findAdByTypeAndSub(manager, manager.interstitialAdList, 7, 2);
+                } else if (manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2) != null) {
+                    selectedAd = manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2);
                 }
-                // The video shows only if the picked ad has sType 2, IS_TIMEOUT is set and the
+                // The video shows only if the picked ad has sType 2, mtgInterstitialVideoRequested is set and the
                 // video load has not failed. The handler is then dropped so LoadMtgVideoTask
                 // builds a new one.
-                if (selectedAd.getSType() == 2 && AdConfig.IS_TIMEOUT && !AdConfig.IS_FALLBACK_ENABLED) {
+                if (selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.IS_FALLBACK_ENABLED) {
                     Logger.debug("MTG  showIVAD");
                     manager.mtgInterstitialVideoHandler.show();
                     manager.mtgInterstitialVideoHandler = null;
                     break;
                 }
-                // Otherwise the image ad shows only when IS_REWARDED is set and IS_TA_ENABLED is
+                // Otherwise the image ad shows only when mtgInterstitialRequested is set and IS_TA_ENABLED is
                 // clear.
-                if (AdConfig.IS_REWARDED && !AdConfig.IS_TA_ENABLED) {
+                if (AdConfig.mtgInterstitialRequested && !AdConfig.IS_TA_ENABLED) {
                     Logger.debug("MTG  showIAD");
                     manager.mtgInterstitialHandler.show();
                     manager.mtgInterstitialHandler = null;

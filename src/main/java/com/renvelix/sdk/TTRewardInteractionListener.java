@@ -74,8 +74,8 @@ class TTRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
             loadListener.manager.rewardListener.onRewardVerify(rewardVerify);
         }
         // The counters rise even when rewardVerify is false or no listener is set.
-        AdConfig.rewardCount++;
-        AdConfig.ttRewardCount++;
+        AdConfig.rewardVideoTimes++;
+        AdConfig.ttRewardVideoTimes++;
     }
 
     @Override

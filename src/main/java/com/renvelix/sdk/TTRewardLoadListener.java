@@ -57,7 +57,7 @@ class TTRewardLoadListener implements TTAdNative.RewardVideoAdListener {
         // Listeners are attached before the app is told of the load, so a show started from that
         // callback is already wired.
         manager.ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardInteractionListener(this));
-        manager.ttRewardVideoAd.setDownloadListener(new TTRewardDownloadListener(this));
+        manager.ttRewardVideoAd.setDownloadListener(new DownloadStatusListener(this));
         if (manager.rewardListener != null) {
             manager.rewardListener.onRewardVideoAdLoad();
         }

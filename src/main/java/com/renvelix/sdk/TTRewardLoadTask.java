@@ -22,6 +22,6 @@ class TTRewardLoadTask implements Runnable {
             manager.ttAdNative = AdManagerHolder.getAdManager(ADManager.activity, adInfo.getAdAppId())
                     .createAdNative(ADManager.activity);
         }
-        manager.loadTtRewardVideo(adInfo.getAdPosId(), AdConfig.RANGE_TYPE_6, adInfo);
+        manager.loadTtRewardVideo(adInfo.getAdPosId(), AdConfig.orientation, adInfo);
     }
 }

@@ -34,7 +34,7 @@ class TtBannerLoadListener implements TTAdNative.BannerAdListener {
         AdConfig.IS_CACHE_ENABLED = false;
         AdConfig.IS_SPLASH_ENABLED = true;
         AdConfig.AD_SHOW_COUNT += 1;
-        AdConfig.NATIVE_COUNT += 1;
+        AdConfig.ttBannerTimes += 1;
         task.manager.recordAdError(0, task.ad,"TT横幅广告加载成功");
         if (null == ad) {
             Logger.error("TTBannerAD ad == null ");

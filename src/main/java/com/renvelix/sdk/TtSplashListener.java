@@ -53,7 +53,7 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
         loader.adManager.splashContainer.addView(view);
 
         AdConfig.AD_LOAD_COUNT++;
-        AdConfig.SPLASH_COUNT++;
+        AdConfig.ttSplashTimes++;
 
         // The interaction listener reaches the loader, the manager and the ad item through this
         // listener.

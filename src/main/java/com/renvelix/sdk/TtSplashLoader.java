@@ -33,7 +33,7 @@ class TtSplashLoader implements Runnable {
                     .build();
 
             //step3:load the splash ad
-            adManager.ttAdNative.loadSplashAd(adSlot, new TtSplashListener(this), AdConfig.SPLASH_LOAD_TIMEOUT);
+            adManager.ttAdNative.loadSplashAd(adSlot, new TtSplashListener(this), AdConfig.SPLASH_TIMEOUT_MS);
         } catch (Exception e) {
             // A failure here only sets IS_TEST_MODE and logs. The splash listener gets no callback
             // from this path.

@@ -91,7 +91,7 @@ public class AdDataParser {
     /**
      * 把json转成对象类
      */
-    public static List parseAdListWithType(int adType, JSONObject dataJObj) {
+    public static List parseAdList(int adType, JSONObject dataJObj) {
         List<AdInfoData> list = new ArrayList<>();
         try {
             JSONArray code = dataJObj.getJSONArray("code");

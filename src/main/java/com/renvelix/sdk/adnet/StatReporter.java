@@ -84,7 +84,7 @@ public class StatReporter {
     }
 
     private static String filePath() {
-        return Logger.isVerbose() ? dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName : dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName2;
+        return Logger.isDebug() ? dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName : dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName2;
     }
 
 }

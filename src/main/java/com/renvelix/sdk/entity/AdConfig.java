@@ -27,7 +27,7 @@ public class AdConfig {
     public static int CURRENT_AD_TYPE;
     public static String CONFIG_STRING_1;
     public static String CONFIG_STRING_2;
-    public static String CONFIG_STRING_3;
+    public static String interstitialSource;
     public static String CONFIG_STRING_4;
     public static String CONFIG_STRING_5;
 
@@ -154,43 +154,43 @@ public class AdConfig {
     /**
      * Plain int counters. Increments from several threads are not atomic and can lose counts.
      */
-    public static int AD_REQUEST_COUNT = 0;
+    public static int maxTimes = 0;
     public static int AD_LOAD_COUNT = 0;
     public static int AD_SHOW_COUNT = 0;
     public static int AD_CLICK_COUNT = 0;
-    public static int AD_CLOSE_COUNT = 0;
+    public static int rewardVideoTimes = 0;
     public static int AD_FAIL_COUNT = 0;
-    public static int SPLASH_COUNT = 0;
-    public static int BANNER_COUNT = 0;
-    public static int INTERSTITIAL_COUNT = 0;
+    public static int ttSplashTimes = 0;
+    public static int gdtSplashTimes = 0;
+    public static int owSplashTimes = 0;
     public static int REWARD_COUNT = 0;
     public static int VIDEO_COUNT = 0;
-    public static int NATIVE_COUNT = 0;
-    public static int TT_REQUEST_COUNT = 0;
-    public static int BD_REQUEST_COUNT = 0;
+    public static int ttBannerTimes = 0;
+    public static int bdBannerTimes = 0;
+    public static int gdtBannerTimes = 0;
     public static int GDT_REQUEST_COUNT = 0;
-    public static int MTG_REQUEST_COUNT = 0;
-    public static int OW_REQUEST_COUNT = 0;
+    public static int ttInterstitialTimes = 0;
+    public static int gdtInterstitialTimes = 0;
     public static int TA_REQUEST_COUNT = 0;
-    public static int INIT_COUNT = 0;
+    public static int mtgInterstitialTimes = 0;
     public static int INIT_FAIL_COUNT = 0;
-    public static int REPORT_COUNT = 0;
+    public static int bdInterstitialTimes = 0;
     public static int REPORT_FAIL_COUNT = 0;
     public static int RETRY_COUNT = 0;
-    public static int SKIP_COUNT = 0;
+    public static int mtgInterstitialVideoTimes = 0;
     public static int REWARD_GRANT_COUNT = 0;
     public static int ERROR_COUNT = 0;
     public static int CACHE_HIT_COUNT = 0;
     public static int CACHE_MISS_COUNT = 0;
     public static int SESSION_COUNT = 0;
-    public static int LAUNCH_COUNT = 0;
+    public static int bdRewardVideoTimes = 0;
     public static int PLAY_COUNT = 0;
     public static int IMPRESSION_COUNT = 0;
     public static int CONVERSION_COUNT = 0;
     public static int DAILY_COUNT = 0;
 
-    public static int MAX_RETRY_COUNT = 5;
-    public static int MAX_LOAD_COUNT = 5;
+    public static int adCount = 5;
+    public static int videoAdCount = 5;
     public static int MAX_SHOW_COUNT = 5;
     public static int MAX_REQUEST_COUNT = 5;
 
@@ -231,11 +231,11 @@ public class AdConfig {
     public static boolean IS_PAUSED = false;
     public static boolean IS_DISMISSED = false;
     public static boolean IS_CLICKED = false;
-    public static boolean IS_REWARDED = false;
+    public static boolean mtgInterstitialRequested = false;
     public static boolean IS_SKIPPED = false;
     public static boolean IS_ERROR = false;
     public static boolean IS_READY = false;
-    public static boolean IS_TIMEOUT = false;
+    public static boolean mtgInterstitialVideoRequested = false;
     public static boolean IS_INIT_SENT = false;
 
     public static boolean IS_SDK_READY = false;
@@ -245,6 +245,45 @@ public class AdConfig {
     public static boolean IS_LOCKED = false;
     public static boolean IS_FORCED = false;
 
+    /**
+     * Request flags, retry indexes and show counters that ADManager keeps per network.
+     */
+    public static boolean gdtSplashFailed = false;
+    public static boolean owSplashFailed = false;
+    public static boolean splashRequested = false;
+    public static boolean taBannerFailed = false;
+    public static boolean ttInterstitialRequested = false;
+    public static boolean gdtInterstitialRequested = false;
+    public static boolean bdInterstitialRequested = false;
+    public static boolean selfInterstitialRequested = false;
+    public static boolean ttRewardVideoRequested = false;
+    public static boolean gdtRewardVideoRequested = false;
+    public static boolean mtgRewardVideoRequested = false;
+    public static boolean bdRewardVideoRequested = false;
+    public static boolean ttVideoRequested = false;
+    public static boolean ttRewardAdTimeout = false;
+    public static boolean gdtRewardAdTimeout = false;
+    public static boolean ttVideoAdTimeout = false;
+    public static boolean rewardVideoLoaded = false;
+    public static int interstitialRetryIndex = 0;
+    public static int rewardVideoRetryIndex = 0;
+    public static int videoFallbackCount = 0;
+    public static int selfInterstitialTimes = 0;
+    public static int bdSplashTimes = 0;
+    public static int taSplashTimes = 0;
+    public static int taBannerTimes = 0;
+    public static int taInterstitialTimes = 0;
+    public static int owInterstitialTimes = 0;
+    public static int owInterstitialVideoTimes = 0;
+    public static int owRewardVideoTimes = 0;
+    public static int ttRewardVideoTimes = 0;
+    public static int gdtRewardVideoTimes = 0;
+    public static int mtgRewardVideoTimes = 0;
+    public static int ttVideoTimes = 0;
+    public static int videoTimes = 0;
+    public static String rewardVideoSource;
+    public static String videoAdPlatform;
+
 
     // 广告范围类型
     public static int RANGE_TYPE_1;
@@ -252,7 +291,7 @@ public class AdConfig {
     public static int RANGE_TYPE_3;
     public static int RANGE_TYPE_4;
     public static int RANGE_TYPE_5;
-    public static int RANGE_TYPE_6;
+    public static int orientation;
     public static int RANGE_TYPE_7;
     public static int RANGE_TYPE_8;
     public static int RANGE_TYPE_9;

@@ -1,0 +1,18 @@
+package com.baidu.mobads;
+
+import org.json.JSONObject;
+
+/** Stand-in for the Baidu ad SDK's banner listener (not the real library): the callbacks AdView delivers. */
+public interface AdViewListener {
+    void onAdReady(AdView adView);
+
+    void onAdShow(JSONObject info);
+
+    void onAdClick(JSONObject info);
+
+    void onAdFailed(String reason);
+
+    void onAdSwitch();
+
+    void onAdClose(JSONObject info);
+}
