@@ -69,10 +69,10 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
     @Override
     public void onAdClose(boolean complete) {
         Logger.debug("MTGInterstitialVideoAd onAdClose rewardinfo :isCompleteView：" + complete);
-        // Requests the next type 7 sub 2 video, then drops the used handler so the app is told of
-        // the dismissal with no closed ad held.
-        task.manager.preloadAd(task.manager.findAdByTypeAndSub(task.manager.interstitialAdList, 7, 2));
+        // Drops the used handler, then requests the next type 7 sub 2 video, which LoadMtgVideoTask
+        // loads into a fresh handler.
         task.manager.mtgInterstitialVideoHandler = null;
+        task.manager.preloadAd(task.manager.findAdByTypeAndSub(task.manager.interstitialAdList, 7, 2));
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdDismiss();
         }
