@@ -33,7 +33,7 @@ class TtNativeAdListener implements TTAdNative.NativeAdListener {
             PopupWindow ttNativePopupWindow = new PopupWindow(interstitialView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             ttNativePopupWindow.setOutsideTouchable(false);
             interstitialView.bindPopupWindow(ttNativePopupWindow);
-            ttNativePopupWindow.showAtLocation(ADManager.activity.getCurrentFocus(), Gravity.CENTER,0,0);
+            ttNativePopupWindow.showAtLocation(ADManager.activity.getWindow().getDecorView(), Gravity.CENTER,0,0);
             // Code 3 marks a show success, here and in the GDT listeners. Code 0 marks a failure
             // and code 1 a load success.
             loadTask.manager.recordAdError(3, loadTask.adConfig, "TTNativeInterstitialAD显示成功");
