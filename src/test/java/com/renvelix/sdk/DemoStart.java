@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,11 +47,11 @@ public class DemoStart {
 
         ActivityController<testActivity> controller = Robolectric.buildActivity(testActivity.class).setup();
         View screen = controller.get().getWindow().getDecorView();
-        settle(3000);
+        SdkTestCase.idle(3000);
         for (String label : new String[] {"Splash", "Banner", "Interstitial", "Interstitial video", "Full-screen video", "Reward video"}) {
             System.out.println("== tap " + label);
             find(screen, label).performClick();
-            settle(3000);
+            SdkTestCase.idle(3000);
         }
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -63,21 +62,12 @@ public class DemoStart {
 
         System.out.println("== stop");
         controller.pause().stop();
-        settle(3000);
+        SdkTestCase.idle(3000);
         System.out.println("== the ad-server stand-in received:");
         for (String request : server.received) {
             System.out.println(request);
         }
         server.stop();
-    }
-
-    /** Runs the main looper while the network and the SDK's timers do their work. */
-    private static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private static Button find(View view, String label) {

@@ -1,10 +1,18 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the TT (Pangle) ad SDK's TTAdConfig (not the real library): the builder accepts settings and keeps none. */
+/** Stand-in for the TT (Pangle) ad SDK's TTAdConfig (not the real library): the builder keeps the app id and accepts the other settings. */
 public class TTAdConfig {
+    final String appId;
+
+    TTAdConfig(String appId) {
+        this.appId = appId;
+    }
 
     public static class Builder {
+        private String appId;
+
         public Builder appId(String appId) {
+            this.appId = appId;
             return this;
         }
 
@@ -41,7 +49,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig();
+            return new TTAdConfig(appId);
         }
     }
 }

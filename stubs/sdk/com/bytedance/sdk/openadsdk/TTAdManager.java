@@ -2,8 +2,9 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for the TT (Pangle) ad SDK's TTAdManager (not the real library): setters chain, createAdNative makes a loader. */
+/** Stand-in for the TT (Pangle) ad SDK's TTAdManager (not the real library): keeps the app id, setters chain, createAdNative makes a loader. */
 public class TTAdManager {
+    private String appId;
 
     TTAdManager() {
     }
@@ -13,6 +14,7 @@ public class TTAdManager {
     }
 
     public TTAdManager setAppId(String appId) {
+        this.appId = appId;
         return this;
     }
 

@@ -10,7 +10,7 @@ public final class TTAdSdk {
     }
 
     public static TTAdManager init(Context context, TTAdConfig config) {
-        return getAdManager();
+        return getAdManager().setAppId(config.appId);
     }
 
     public static synchronized TTAdManager getAdManager() {
