@@ -1100,7 +1100,7 @@ public final class ADManager {
         Logger.info("mIadADList = " + interstitialAdList);
         List videoList = new ArrayList<>();
         videoList.add(findAdByTypeAndSub(interstitialAdList,5,2));
-        AdConfig.RANGE_TYPE_DEFAULT = (int) (AdConfig.RANGE_TYPE_DEFAULT + findAdByTypeAndSub(interstitialAdList,5,2).getPr());
+        AdConfig.RANGE_TYPE_DEFAULT = (int) (findAdByTypeAndSub(interstitialAdList,5,2).getPr());
         videoList.add(findAdByTypeAndSub(interstitialAdList,7,2));
         AdConfig.RANGE_TYPE_DEFAULT = (int) (AdConfig.RANGE_TYPE_DEFAULT + findAdByTypeAndSub(interstitialAdList,7,2).getPr());
         timer.schedule(new ListLoadTask(this, videoList), new Date(System.currentTimeMillis() + delay));

@@ -85,5 +85,14 @@ public class InterstitialTest extends SdkTestCase {
         await(() -> events.has("onInteractionAdDismiss"));
 
         assertEquals(Arrays.asList("onInteractionAdShow", "onInteractionAdDismiss"), events.list.subList(0, 2));
+
+        // each later call draws over its own two weights, so it shows the video again
+        for (int call = 2; call <= 6; call++) {
+            events.list.clear();
+            manager.showInterstitialVAD(activity, events, 0);
+            idle(300);
+            assertTrue("call " + call + ": " + events.list,
+                    events.list.indexOf("onInteractionAdShow") == 0 && events.has("onInteractionAdDismiss"));
+        }
     }
 }
