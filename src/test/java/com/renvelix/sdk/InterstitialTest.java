@@ -57,6 +57,9 @@ public class InterstitialTest extends SdkTestCase {
         await(() -> manager.initContainer.getChildCount() == 1);
         assertEquals(View.VISIBLE, manager.initContainer.getVisibility());
         assertTrue(manager.initContainer.getChildAt(0) instanceof NativeExpressADView);
+        await(() -> manager.initContainer.getWidth() > 0 && manager.initContainer.getHeight() > 0);
+        ((ViewGroup) manager.initContainer.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(View.GONE, manager.initContainer.getVisibility());
     }
 
     @Test

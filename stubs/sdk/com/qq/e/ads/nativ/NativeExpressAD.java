@@ -38,7 +38,7 @@ public class NativeExpressAD {
         handler.post(() -> {
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                views.add(new NativeExpressADView(context, listener));
+                views.add(new NativeExpressADView(context, adSize, listener));
             }
             listener.onADLoaded(views);
         });
