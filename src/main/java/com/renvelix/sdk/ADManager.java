@@ -990,6 +990,7 @@ public final class ADManager {
             params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             closeBtn.setLayoutParams(params3);
+            closeBtn.setText("×");
             closeBtn.setBackgroundColor(Color.TRANSPARENT);
             closeBtn.setTextSize(DisplayUtil.sp2px(activity,10));
             closeBtn.setTextColor(Color.BLACK);
