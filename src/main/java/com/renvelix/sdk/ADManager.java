@@ -66,6 +66,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,6 +95,7 @@ public final class ADManager {
 
     // 广点通
     UnifiedInterstitialAD gdtInterstitialAd;
+    AdInfoData gdtInterstitialInfo; // gdtInterstitialAd 所用的广告配置
     RewardVideoAD gdtRewardVideoAd;
     NativeExpressAD gdtNativeExpressAd;
     NativeExpressAD gdtNativeExpressBannerAd;
@@ -198,7 +200,7 @@ public final class ADManager {
 
     void scheduleReload(){
         Logger.info("reLoadInitData");
-        timer.schedule(new AdRefreshTask(this), System.currentTimeMillis(), 3);
+        timer.schedule(new AdRefreshTask(this), new Date(System.currentTimeMillis() + 3000));
     }
 
 
@@ -333,9 +335,9 @@ public final class ADManager {
             JSONObject tempJson = new JSONObject();
             tempJson.put("sv",AdConfig.SDK_VERSION);
             tempJson.put("times", AdConfig.maxTimes);
-            tempJson.put("day", Calendar.getInstance().get(Calendar.DATE));
-            tempJson.put("month", Calendar.getInstance().get(Calendar.MONTH)+1);
-            tempJson.put("year", Calendar.getInstance().get(Calendar.YEAR));
+            tempJson.put("day", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.DATE));
+            tempJson.put("month", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.MONTH)+1);
+            tempJson.put("year", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR));
             tempJson.put("sadtime", AdConfig.AD_LOAD_COUNT);
             tempJson.put("badtime", AdConfig.AD_SHOW_COUNT);
             tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
@@ -451,6 +453,7 @@ public final class ADManager {
 
         if (AdConfig.AD_LOAD_COUNT >= AdConfig.maxTimes){
             Logger.info("没有开屏广告次数");
+            if (splashListener != null) splashListener.onNoAD();
             return;
         }
         // 这里需要重置开屏广告错误
@@ -573,9 +576,11 @@ public final class ADManager {
 
         if (bannerAdList != null && bannerAdList.size() > 0){
             Logger.info("mBadADList:" + bannerAdList.toString());
-            scheduleReload();
             AdInfoData bestAd = AdSelector.pickAdByType(bannerAdList);
             dispatchAd(bestAd);
+        }else {
+            scheduleReload();
+            bannerListener.onNoAD("NoAD");
         }
     }
 
@@ -822,7 +827,7 @@ public final class ADManager {
 
     private void showTtNativeInterstitialAd(final AdInfoData finalAdInfo) { // 头条原生插屏广告
         Logger.info("TTNativeInterstitialAD");
-        if (finalAdInfo.getAdTime() > AdConfig.gdtBannerTimes && permissionGranted) {
+        if (finalAdInfo.getAdTime() > AdConfig.ttInterstitialTimes && permissionGranted) {
 
            activity.runOnUiThread(new TtNativeLoadTask(this,finalAdInfo));
 
@@ -857,7 +862,7 @@ public final class ADManager {
 
     private void showGdtNativeInterstitialAd(final AdInfoData finalAdInfo) { // 广点通原生插屏广告
         Logger.info("GdtNativeInterstitialAD");
-        if (finalAdInfo.getAdTime() > AdConfig.gdtBannerTimes && permissionGranted) {
+        if (finalAdInfo.getAdTime() > AdConfig.gdtInterstitialTimes && permissionGranted) {
 
             activity.runOnUiThread(new GdtNativeLoadTask(this, finalAdInfo));
 
@@ -905,7 +910,7 @@ public final class ADManager {
 
                 timer.schedule(new BdAdTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
             }else{
-                AdConfig.bdInterstitialRequested = true;
+                AdConfig.bdInterstitialRequested = false;
                 recordAdError(0,adInfo,"没有BD插屏广告次数");
             }
     }
@@ -1100,10 +1105,15 @@ public final class ADManager {
 
         Logger.info("mIadADList = " + interstitialAdList);
         List videoList = new ArrayList<>();
-        videoList.add(findAdByTypeAndSub(interstitialAdList,5,2));
-        AdConfig.RANGE_TYPE_DEFAULT = (int) (findAdByTypeAndSub(interstitialAdList,5,2).getPr());
-        videoList.add(findAdByTypeAndSub(interstitialAdList,7,2));
-        AdConfig.RANGE_TYPE_DEFAULT = (int) (AdConfig.RANGE_TYPE_DEFAULT + findAdByTypeAndSub(interstitialAdList,7,2).getPr());
+        AdInfoData owVideoAd = findAdByTypeAndSub(interstitialAdList,5,2), mtgVideoAd = findAdByTypeAndSub(interstitialAdList,7,2);
+        if (owVideoAd != null) videoList.add(owVideoAd);
+        AdConfig.RANGE_TYPE_DEFAULT = owVideoAd == null ? 0 : owVideoAd.getPr();
+        if (mtgVideoAd != null) videoList.add(mtgVideoAd);
+        AdConfig.RANGE_TYPE_DEFAULT = AdConfig.RANGE_TYPE_DEFAULT + (mtgVideoAd == null ? 0 : mtgVideoAd.getPr());
+        if (videoList.isEmpty()) { // 没有插屏视频广告
+            if (this.interactionListener != null) this.interactionListener.onNoAD();
+            return;
+        }
         timer.schedule(new ListLoadTask(this, videoList), new Date(System.currentTimeMillis() + delay));
     }
 
@@ -1151,7 +1161,7 @@ public final class ADManager {
 
     private void showTtVideoAd(final AdInfoData adInfo) {
         Logger.info("TTVideoAD");
-        if (adInfo.getAdTime() < AdConfig.ttVideoTimes && permissionGranted) {
+        if (adInfo.getAdTime() < AdConfig.ttVideoTimes || !permissionGranted) {
             AdConfig.ttVideoRequested = false;
             Logger.warn("TTVideoAD 没有TT全屏视频广告 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有TT全屏视频广告次数");
@@ -1283,7 +1293,7 @@ public final class ADManager {
 
             case 2:
                 Logger.info("SDKTYPE_GDT");
-                if (!gdtRewardLoadedMap.get(adInfo.getAdPosId()) && gdtRewardReadyMap.get(adInfo.getAdPosId())
+                if (Boolean.FALSE.equals(gdtRewardLoadedMap.get(adInfo.getAdPosId())) && gdtRewardReadyMap.get(adInfo.getAdPosId())
                         && gdtRewardVideoMap.get(adInfo.getAdPosId()) != null
                         && !gdtRewardVideoMap.get(adInfo.getAdPosId()).hasShown()
                         && SystemClock.elapsedRealtime() < (gdtRewardVideoMap.get(adInfo.getAdPosId())
@@ -1565,7 +1575,7 @@ public final class ADManager {
 
                 case 5:
 
-                    if (adInfos.getSdkType() == 2 && !gdtRewardLoadedMap.get(adInfos.getAdPosId()) && gdtRewardReadyMap.get(adInfos.getAdPosId())
+                    if (adInfos.getSdkType() == 2 && Boolean.FALSE.equals(gdtRewardLoadedMap.get(adInfos.getAdPosId())) && gdtRewardReadyMap.get(adInfos.getAdPosId())
                             && gdtRewardVideoMap.get(adInfos.getAdPosId()) != null
                             && !gdtRewardVideoMap.get(adInfos.getAdPosId()).hasShown()
                             && SystemClock.elapsedRealtime() < (gdtRewardVideoMap.get(adInfos.getAdPosId()).getExpireTimestamp() - 60 * 1000)) { // 广告在失效前一分钟不再展示
@@ -1776,6 +1786,10 @@ public final class ADManager {
         Logger.warn(permissions);
         Logger.warn("grantResults:");
         Logger.warn(grantResults);
+        if (grantResults.length > 0 && hasAllPermissionsGranted(grantResults)) {
+            permissionGranted = true;
+            return;
+        }
 
             // 提示并带用户去权限设置页面设置
         Toast.makeText(activity, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();

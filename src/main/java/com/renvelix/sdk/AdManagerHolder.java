@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  * first sets it, and the other path then skips its own setup.
  */
 public class AdManagerHolder {
-    private static boolean sInit = false;
+    private static volatile boolean sInit = false;
 
     /**
      * Throws RuntimeException if neither init path has set sInit yet.
@@ -32,7 +32,7 @@ public class AdManagerHolder {
      * The SDK is configured from the first caller's context and adAppId only. Later calls with
      * another adAppId get the manager built from the first one.
      */
-    private static TTAdManager init(final Context context, final String adAppId) {
+    private static synchronized TTAdManager init(final Context context, final String adAppId) {
         if (!sInit) {
             TTAdSdk.init(context, buildConfig(context, adAppId));
             sInit = true;

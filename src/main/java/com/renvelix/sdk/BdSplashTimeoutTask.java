@@ -39,9 +39,8 @@ class BdSplashTimeoutTask extends TimerTask {
                     adManager.dispatchAd(nextAdInfo);
                 }
             }
-        } else if (AdConfig.CURRENT_AD_TYPE <= 0) {
-            // With no attempts left the splash is recorded as failed (code 4), whatever
-            // IS_VIDEO_ENABLED holds.
+        } else if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE <= 0) {
+            // With no attempts left a splash still not loaded is recorded as failed (code 4).
             Logger.error("开屏广告加载失败");
             adManager.recordAdError(4, adItem, "开屏广告加载失败");
             adManager.splashListener.onNoAD();

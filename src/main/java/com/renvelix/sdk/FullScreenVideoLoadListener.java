@@ -41,8 +41,8 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         Logger.debug("TTVideoAD  onFullScreenVideoAdLoad");
         AdConfig.ttVideoAdTimeout = false;
-        // A successful load resets adCount, not videoAdCount, to 5.
-        AdConfig.adCount = 5;
+        // A successful load gives the video its 5 retries again.
+        AdConfig.videoAdCount = 5;
         loader.manager.ttFullScreenVideoAd = ad;
         loader.manager.ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(
                 new FullScreenVideoInteractionListener(this));

@@ -37,7 +37,7 @@ class GDTSplashTimeoutTask extends TimerTask {
                     manager.dispatchSplashAd(nextAd);
                 }
             }
-        } else if (AdConfig.CURRENT_AD_TYPE <= 0) {
+        } else if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE <= 0) {
             Logger.error("开屏广告加载失败");
             manager.recordAdError(0, adInfo, "开屏广告加载失败");
             manager.splashListener.onNoAD();

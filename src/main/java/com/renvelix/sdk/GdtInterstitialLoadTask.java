@@ -15,10 +15,12 @@ class GdtInterstitialLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Built once with the first entry's ids and listener. Later runs only call loadAD, so a
-        // different adConfig does not change the ids.
-        if (manager.gdtInterstitialAd == null)
+        // Built again whenever another entry is loaded, so its ids and listener follow adConfig.
+        // Later runs for the same entry only call loadAD.
+        if (manager.gdtInterstitialAd == null || manager.gdtInterstitialInfo != adConfig) {
+            manager.gdtInterstitialInfo = adConfig;
             manager.gdtInterstitialAd = new UnifiedInterstitialAD(ADManager.activity, adConfig.getAdAppId(), adConfig.getAdPosId(), new GdtInterstitialListener(this));
+        }
         manager.gdtInterstitialAd.loadAD();
     }
 }

@@ -45,6 +45,7 @@ class GdtNativeBannerListener implements NativeExpressAD.NativeExpressADListener
                                 adView.render();
         // Old views are cleared so the container holds this banner alone.
         if (loader.manager.bannerContainer.getChildCount() > 0) {
+            if (loader.manager.bannerContainer.getChildAt(0) instanceof NativeExpressADView) ((NativeExpressADView) loader.manager.bannerContainer.getChildAt(0)).destroy();
             loader.manager.bannerContainer.removeAllViews();
         }
         loader.manager.bannerContainer.addView(adView);

@@ -20,9 +20,9 @@ import com.renvelix.sdk.adnet.StatReporter;
 import com.renvelix.sdk.entity.AdConfig;
 
 /**
- * Handles the init response. A network failure or a nonzero status reports initFail and schedules
- * a reload. Otherwise it builds the per-type ad lists from "codeid", resets the ad counters when
- * the saved date has drifted, then preloads ads.
+ * Handles the init response. A network failure, a nonzero status or a response that cannot be read
+ * reports initFail and schedules a reload. Otherwise it builds the per-type ad lists from "codeid",
+ * resets the ad counters when the saved date is not today, then preloads ads.
  */
 class InitResponseCallback implements Callback {
     final ADManager manager;
@@ -92,8 +92,8 @@ class InitResponseCallback implements Callback {
                     }
                     manager.initJson = new JSONObject(data);
                 }
-                // "times" and "codeid" are required. A missing key throws into the catch below, so
-                // neither initSuccess nor initFail is called.
+                // "times" and "codeid" are required. A missing key throws into the catch below,
+                // which reports initFail.
                 AdConfig.maxTimes = manager.initJson.getInt("times");
                 JSONArray typeArray = manager.initJson.getJSONArray("codeid");
                 manager.splashEnabled = true;
@@ -149,20 +149,18 @@ class InitResponseCallback implements Callback {
                 int currentYear = instance.get(Calendar.YEAR);
                 int currentDay = instance.get(Calendar.DATE);
                 int currentMonth = instance.get(Calendar.MONTH) + 1;
-                // Each field is compared on its own and resets only when it differs by more than
-                // 1. A saved day of 14 against today's 15 keeps the counters. A saved day of 13
-                // resets them, and so does a month change from day 31 to day 1, which differs by
-                // 30.
-                if (Math.abs(currentDay - day) > 1 || Math.abs(currentMonth - month) > 1 || Math.abs(currentYear - year) > 1) {
+                // The counters are kept only on the saved day itself; any other date resets them.
+                if (currentDay != day || currentMonth != month || currentYear != year) {
                     manager.resetAdTimes();
                 }
                 manager.preloadAds();
                 manager.initListener.initSuccess();
             }
         } catch (Exception e) {
-            // Any parse error ends here with only a log. No listener callback fires and no reload
-            // is scheduled.
+            // Any parse error ends here: initFail and a reload, as for a nonzero status.
             Logger.error("Exception: " + e.toString());
+            manager.initListener.initFail(e.toString());
+            manager.scheduleReload();
         }
     }
 }

@@ -60,5 +60,6 @@ public class JumpActicity extends Activity {
         webView.clearHistory();
         webView.clearFormData();
         webView.clearSslPreferences();
+        webView.destroy();
     }
 }

@@ -39,7 +39,7 @@ class ShowInterstitialTask implements Runnable {
                 // The video shows only if the picked ad has sType 2, mtgInterstitialVideoRequested is set and the
                 // video load has not failed. The handler is then dropped so LoadMtgVideoTask
                 // builds a new one.
-                if (selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.IS_FALLBACK_ENABLED) {
+                if (selectedAd != null && selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.IS_FALLBACK_ENABLED) {
                     Logger.debug("MTG  showIVAD");
                     manager.mtgInterstitialVideoHandler.show();
                     manager.mtgInterstitialVideoHandler = null;

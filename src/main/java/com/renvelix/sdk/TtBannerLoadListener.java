@@ -35,7 +35,7 @@ class TtBannerLoadListener implements TTAdNative.BannerAdListener {
         AdConfig.IS_SPLASH_ENABLED = true;
         AdConfig.AD_SHOW_COUNT += 1;
         AdConfig.ttBannerTimes += 1;
-        task.manager.recordAdError(0, task.ad,"TT横幅广告加载成功");
+        task.manager.recordAdError(1, task.ad,"TT横幅广告加载成功");
         if (null == ad) {
             Logger.error("TTBannerAD ad == null ");
             return;

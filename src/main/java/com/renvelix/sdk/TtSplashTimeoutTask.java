@@ -40,7 +40,7 @@ class TtSplashTimeoutTask extends TimerTask {
                     adManager.dispatchAd(nextAdInfo);
                 }
             }
-        } else if (AdConfig.CURRENT_AD_TYPE <= 0) {
+        } else if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE <= 0) {
             Logger.error("开屏广告加载失败");
             adManager.recordAdError(4, adItem, "开屏广告加载失败");
             adManager.splashListener.onNoAD();

@@ -2,6 +2,7 @@ package com.renvelix.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.widget.FrameLayout;
 
 import com.renvelix.sdk.entity.AdConfig;
 import com.renvelix.sdk.entity.AdInfoData;
@@ -42,10 +45,19 @@ public class InitTest extends SdkTestCase {
     }
 
     @Test
-    public void initFailsWithTheServersMessageOrWithoutNetwork() throws Exception {
+    public void initFailsWithTheServersMessageAnAnswerItCannotReadOrWithoutNetwork() throws Exception {
         manager.init(APP, "9999", events);
         await(() -> !events.list.isEmpty());
         assertEquals(Arrays.asList("initFail:unknown appid or projectid"), events.list);
+        // a few seconds later it asks again
+        await(() -> events.list.size() == 2);
+        assertEquals(server.received.get(0), server.received.get(1));
+
+        freshSdk();
+        project().remove("times");
+        manager.init(APP, PROJECT, events);
+        await(() -> !events.list.isEmpty());
+        assertTrue(events.list.get(0), events.list.get(0).startsWith("initFail:org.json.JSONException"));
 
         events.list.clear();
         server.received.clear();
@@ -66,5 +78,26 @@ public class InitTest extends SdkTestCase {
         assertEquals(ADManager.requestCode, request.requestCode);
         assertEquals(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
         assertEquals(PackageManager.PERMISSION_GRANTED, activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE));
+    }
+
+    @Test
+    public void permissionsDeniedInTheDialogOpenTheSettingsGrantedOnesEnableTheAds() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertFalse(manager.checkPermission());
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(activity).clearNextStartedActivities();
+
+        manager.onRequestPermissionsResult(ADManager.requestCode, asked, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        manager.onRequestPermissionsResult(ADManager.requestCode, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        keep(1, "tt-banner");
+        manager.init(APP, PROJECT, events);
+        await(() -> events.has("initSuccess"));
+        FrameLayout container = new FrameLayout(activity);
+        manager.showBannerAD(activity, container, events);
+        await(() -> container.getChildCount() == 1);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.renvelix.sdk.layout.TTNativeInterstitialView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +35,20 @@ public class InterstitialTest extends SdkTestCase {
             int shown = events.list.indexOf("onInteractionAdShow");
             assertTrue(position, shown > 0 && shown < events.list.indexOf("onInteractionAdDismiss"));
         }
+    }
+
+    @Test
+    public void aSecondGdtPositionIsLoadedWithItsOwnIdsWhenTheFirstHasNoAd() throws Exception {
+        keep(3, "gdt-interstitial");
+        project().getJSONArray("codeid").getJSONObject(2).getJSONArray("code")
+                .put(new JSONObject(entry("gdt-interstitial").toString()).put("c", "gdt-interstitial-2").put("p", 4));
+        entry("gdt-interstitial").put("c", "").put("pr", 0);
+        initSdk();
+
+        manager.showInterstitialAD(activity, events);
+        await(() -> events.has("onInteractionAdLoad"));
+        manager.showInterstitialAD(activity, events);
+        await(() -> events.has("onInteractionAdShow"));
     }
 
     @Test
@@ -97,5 +112,19 @@ public class InterstitialTest extends SdkTestCase {
             assertTrue("call " + call + ": " + events.list,
                     events.list.indexOf("onInteractionAdShow") == 0 && events.has("onInteractionAdDismiss"));
         }
+    }
+
+    @Test
+    public void theInterstitialVideoShowsWithOneOfItsNetworksAndIsNoAdWithNeither() throws Exception {
+        keep(3, "mtg-interstitial-video");
+        initSdk();
+        manager.showInterstitialVAD(activity, events, 0);
+        await(() -> events.has("onInteractionAdDismiss"));
+
+        freshSdk();
+        keep(3, "tt-interstitial");
+        initSdk();
+        manager.showInterstitialVAD(activity, events, 0);
+        assertEquals(Arrays.asList("initSuccess", "onNoAD"), events.list);
     }
 }

@@ -2,9 +2,11 @@ package com.renvelix.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -14,9 +16,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 public class JumpTest extends SdkTestCase {
-    private static final String PAGE = "http://ad.adserver.example:57588/www/landing.html";
-    private static final String FILE = "http://ad.adserver.example:57588/www/demo.apk";
+    private static final String PAGE = "https://ad.adserver.example:57588/www/landing.html";
+    private static final String FILE = "https://ad.adserver.example:57588/www/demo.apk";
 
     private int downloads() {
         int count = 0;
@@ -42,11 +48,18 @@ public class JumpTest extends SdkTestCase {
         manager.jumpFunc("url", "");
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // a same-named file in shared storage (an older build, say) is not what gets installed
+        Files.write(new File(Environment.getExternalStorageDirectory(), "demo.apk").toPath(), new byte[4096]);
         manager.jumpFunc("file", FILE);
         manager.jumpFunc("file", FILE);
         assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
         await(() -> AdConfig.CONFIG_STRING_5 == null);
-        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        try (InputStream installed = activity.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(83, installed.available());
+        }
         assertEquals(1, downloads());
     }
 

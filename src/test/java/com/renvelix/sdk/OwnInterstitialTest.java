@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OwnInterstitialTest extends SdkTestCase {
-    private static final String PAGE = "http://ad.adserver.example:57588/www/landing.html";
-    private static final String FILE = "http://ad.adserver.example:57588/www/demo.apk";
+    private static final String PAGE = "https://ad.adserver.example:57588/www/landing.html";
+    private static final String FILE = "https://ad.adserver.example:57588/www/demo.apk";
 
     /** Inits with the own interstitial opening {@code download} as {@code opentype}, and shows it. */
     private ViewGroup show(String opentype, String download) throws Exception {

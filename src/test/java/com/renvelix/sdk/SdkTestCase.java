@@ -78,6 +78,8 @@ public abstract class SdkTestCase {
             String key = keys.next();
             server.data.put(key, data.get(key));
         }
+        // the calls the last test left running still reach the stand-in: let them land first
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         server.received.clear();
         events.list.clear();
         ADManager previous = (ADManager) field(ADManager.class, "instance").get(null);

@@ -1,9 +1,10 @@
 package com.renvelix.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+
+import com.renvelix.sdk.entity.AdInfoData;
 
 import org.junit.Test;
 
@@ -22,10 +23,10 @@ public class SplashTest extends SdkTestCase {
         }
     };
 
-    private void showSplash() throws Exception {
+    private void showSplash(int count) throws Exception {
         container = new FrameLayout(activity);
         activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
-        manager.showSplashAD(activity, container, splash, 3);
+        manager.showSplashAD(activity, container, splash, count);
     }
 
     @Test
@@ -36,8 +37,12 @@ public class SplashTest extends SdkTestCase {
             keep(2, position);
             initSdk();
 
-            showSplash();
+            showSplash(0);
             await(() -> splash.has("onADDismissed"));
+            // its load timer then finds it shown, even with no attempts left
+            AdInfoData ad = (AdInfoData) manager.splashAdList.get(0);
+            (position.startsWith("tt") ? new TtSplashTimeoutTask(manager, ad)
+                    : position.startsWith("gdt") ? new GDTSplashTimeoutTask(manager, ad) : new BdSplashTimeoutTask(manager, ad)).run();
 
             assertEquals(position, Arrays.asList("onAdShow", "onADDismissed"), splash.list);
             assertEquals(position, 1, childrenAtShow);
@@ -53,7 +58,7 @@ public class SplashTest extends SdkTestCase {
         entry("bd-splash").put("pr", 0);
         initSdk();
 
-        showSplash();
+        showSplash(3);
         await(() -> splash.has("onADDismissed"));
 
         assertEquals(Arrays.asList("onError:-1", "onAdShow", "onADDismissed"), splash.list);
@@ -64,14 +69,14 @@ public class SplashTest extends SdkTestCase {
         keep(2, "tt-splash");
         project().put("times", 1);
         initSdk();
-        showSplash();
+        showSplash(3);
         await(() -> splash.has("onADDismissed"));
         splash.list.clear();
 
-        showSplash();
+        showSplash(3);
         idle(500);
 
-        assertTrue(splash.list.isEmpty());
+        assertEquals(Arrays.asList("onNoAD"), splash.list);
         assertEquals(0, container.getChildCount());
     }
 }

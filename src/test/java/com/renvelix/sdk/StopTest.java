@@ -46,7 +46,7 @@ public class StopTest extends SdkTestCase {
         File saved = new File(Environment.getExternalStorageDirectory(), APP + PROJECT + "adtime");
         JSONObject stats = new JSONObject(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         int day = stats.getJSONObject("save").getInt("day");
-        stats.getJSONObject("save").put("day", day > 15 ? day - 3 : day + 3);
+        stats.getJSONObject("save").put("day", day > 15 ? day - 1 : day + 1);
         Files.write(saved.toPath(), stats.toString().getBytes(StandardCharsets.UTF_8));
         freshSdk();
         initSdk();
@@ -64,13 +64,13 @@ public class StopTest extends SdkTestCase {
         int recorded = manager.errorLog.length();
         assertTrue(recorded > 0);
 
-        AdConfig.ERROR_REPORT_URL_DEBUG = "http://ad.adserver.example:" + AdServer.PORT + "/report/elsewhere";
+        AdConfig.ERROR_REPORT_URL = "https://ad.adserver.example:" + AdServer.PORT + "/report/elsewhere";
         manager.onStop();
         await(() -> server.received.toString().contains("POST /report/elsewhere"));
         idle(300);
         assertEquals(recorded, manager.errorLog.length());
 
-        AdConfig.ERROR_REPORT_URL_DEBUG = AdServer.ERROR_REPORT_URL;
+        AdConfig.ERROR_REPORT_URL = AdServer.ERROR_REPORT_URL;
         manager.onStop();
         await(() -> manager.errorLog.length() == 0);
         String post = server.received.get(server.received.size() - 1);

@@ -1,9 +1,16 @@
 package com.renvelix.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.renvelix.sdk.entity.AdConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -19,6 +26,31 @@ public class VideoTest extends SdkTestCase {
 
         assertEquals(Arrays.asList("onAdShow", "onVideoComplete", "onAdClose", "onFullScreenVideoAdLoad",
                 "onFullScreenVideoCached"), events.list);
+
+        // the reload's timer finds the video loaded, whatever the reward video's retries
+        AdConfig.adCount = 0;
+        new TTVideoTimeoutTask(manager, manager.findAdByType(manager.videoAdList, 1)).run();
+        assertFalse(events.has("onNoAD"));
+    }
+
+    @Test
+    public void withoutPermissionNoVideoLoadsAndTheRewardVideoEndsInNoAd() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        keep(3, "tt-interstitial");
+        keep(5, "tt-reward-video", "gdt-reward-video");
+        entry("tt-reward-video").put("pr", 0);
+        entry("gdt-reward-video").put("pr", 100);
+        initSdk();
+        events.list.clear();
+
+        manager.showVideoAD(activity, events);
+        idle(300);
+        assertFalse(events.has("onAdShow"));
+
+        for (int call = 1; call <= 3; call++) {
+            manager.showRewardVideoAD(activity, events);
+        }
+        assertTrue(events.has("onNoAD:-2"));
     }
 
     @Test

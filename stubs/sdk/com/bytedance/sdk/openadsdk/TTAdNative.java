@@ -14,7 +14,7 @@ import java.util.List;
 public class TTAdNative {
     static final int AD_COLOR = Color.rgb(254, 44, 85);
     static final int INTERACTION_LANDING_PAGE = 3;
-    static final String IMAGE_URL = "http://ad.adserver.example:57588/www/creative.png";
+    static final String IMAGE_URL = "https://ad.adserver.example:57588/www/creative.png";
     static final int IMAGE_WIDTH = 600;
     static final int IMAGE_HEIGHT = 300;
     static final int ERROR_EMPTY_CODE_ID = -1;

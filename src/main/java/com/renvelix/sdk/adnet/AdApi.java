@@ -66,7 +66,7 @@ public class AdApi {
      */
     public static void requestFixedAdInfo(String codeId, Callback callback) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        String url = "http://ad.adserver.example:57588/ad/getAd"+"?appid="+AdConfig.APP_ID+"&projectid="+AdConfig.PROJECT_ID+"&codeid="+codeId;
+        String url = "https://ad.adserver.example:57588/ad/getAd"+"?appid="+AdConfig.APP_ID+"&projectid="+AdConfig.PROJECT_ID+"&codeid="+codeId;
         Logger.info("adinfo Url:?appid="+AdConfig.APP_ID+"&codeid="+codeId+"&projectid="+AdConfig.PROJECT_ID);
         Request adinfo = new Request.Builder()
                 .url(url)
@@ -81,7 +81,6 @@ public class AdApi {
     public static void reportError(String msg, Callback callback) {
         String url = Logger.isDebug()?AdConfig.ERROR_REPORT_URL_DEBUG:AdConfig.ERROR_REPORT_URL;
         OkHttpClient okHttpClient = new OkHttpClient();
-        url = AdConfig.ERROR_REPORT_URL_DEBUG;
         Request err = new Request.Builder()
                 .url(url)
                 .header("Content-Type","application/x-www-form-urlencoded")
@@ -100,7 +99,7 @@ public class AdApi {
      */
     public static void reportAdClick(String adcode, int adid, int ctype, int reporttype) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        String path = "http://ad.adserver.example:57588/report/adReport";
+        String path = "https://ad.adserver.example:57588/report/adReport";
         String url = path + "?appid=" + AdConfig.APP_ID
                 + "&projectid=" + AdConfig.PROJECT_ID
                 + "&codeid=" + adcode

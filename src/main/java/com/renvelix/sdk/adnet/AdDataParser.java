@@ -19,7 +19,7 @@ public class AdDataParser {
      * 组装初始化配置参数到广告配置字符串
      */
     public static String mergeInitJson(String initJson, String adJson) {
-        JSONObject adJobj = null;
+        JSONObject adJobj = new JSONObject();
         try {
             adJobj = new JSONObject(adJson);
             adJobj.put("init", new JSONObject(initJson));
@@ -40,7 +40,7 @@ public class AdDataParser {
             int status = obj.getInt("status");
             if (status == 0) {
                 JSONArray code = obj.getJSONArray("code");
-                int allPr = 0;
+                double allPr = 0, bannerPr = 0, splashPr = 0, interstitialPr = 0, rewardPr = 0;
                 for (int i = 0; i < code.length(); i++) {
                     AdInfoData iad = new AdInfoData();
                     JSONObject c = code.getJSONObject(i);
@@ -59,18 +59,23 @@ public class AdDataParser {
                     iad.setAdType(c.getInt("t"));
                     list.add(iad);
                     allPr += c.getDouble("pr");
+                    // each type's range is the sum of that type's weights
                     switch (c.getInt("t")) {
                         case 1:
-                            AdConfig.RANGE_TYPE_1 = allPr;
+                            bannerPr += c.getDouble("pr");
+                            AdConfig.RANGE_TYPE_1 = bannerPr;
                             break;
                         case 2:
-                            AdConfig.RANGE_TYPE_2 = allPr;
+                            splashPr += c.getDouble("pr");
+                            AdConfig.RANGE_TYPE_2 = splashPr;
                             break;
                         case 3:
-                            AdConfig.RANGE_TYPE_3 = allPr;
+                            interstitialPr += c.getDouble("pr");
+                            AdConfig.RANGE_TYPE_3 = interstitialPr;
                             break;
                         case 5:
-                            AdConfig.RANGE_TYPE_5 = allPr;
+                            rewardPr += c.getDouble("pr");
+                            AdConfig.RANGE_TYPE_5 = rewardPr;
                             break;
                         default:
                             break;
@@ -84,6 +89,7 @@ public class AdDataParser {
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.error("JSONException dataToObj-" + e.toString());
+            list = null;
         }
         return list;
     }
@@ -95,7 +101,7 @@ public class AdDataParser {
         List<AdInfoData> list = new ArrayList<>();
         try {
             JSONArray code = dataJObj.getJSONArray("code");
-            int allPr = 0;
+            double allPr = 0;
             for (int i = 0; i < code.length(); i++) {
                 AdInfoData iad = new AdInfoData();
                 JSONObject c = code.getJSONObject(i);
@@ -135,6 +141,7 @@ public class AdDataParser {
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.error("JSONException newDataToObj-" + e.toString());
+            list = null;
         }
         return list;
     }

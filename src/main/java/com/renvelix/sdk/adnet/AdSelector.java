@@ -8,10 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Weighted random choice of one ad, using the cumulative pr values of the entries.
+ * Weighted random choice of one ad, using the cumulative pr values of the entries (spr in
+ * pickAdOfTwo).
  */
 public class AdSelector {
-    public static double randomBelow(int i){
+    public static double randomBelow(double i){
         // The result lies in [0, i). If i is 0, it is always 0.
         double t = Math.random() * i;
         Logger.debug("random:"+t);
@@ -25,7 +26,7 @@ public class AdSelector {
     public static AdInfoData pickAdByType(List<AdInfoData> adInfoDataList){
         AdInfoData adInfoData;
         if (adInfoDataList != null) {
-            int adtype;
+            double adtype;
             // The case labels are compile-time constants, so the values of TYPE_BANNER and
             // TYPE_SPLASH must not equal 2 or 3.
             switch (adInfoDataList.get(0).getAdType()) {
@@ -53,9 +54,9 @@ public class AdSelector {
                     return adInfoData;
                 }
             }
-            // Reached only when the draw exceeds the summed weights. The index is random*(size-1)
-            // truncated, e.g. 0 or 1 for size 3, and always 0 for size 1.
-            double nextInt = Math.random() * (adInfoDataList.size() - 1);
+            // Reached only when the draw exceeds the summed weights. The index is random*size
+            // truncated, so any ad of the list can be chosen.
+            double nextInt = Math.random() * adInfoDataList.size();
             Logger.debug("nextInt = " + nextInt);
             adInfoData=adInfoDataList.get((int) nextInt);
         } else {
@@ -81,7 +82,7 @@ public class AdSelector {
                     return adInfoData;
                 }
             }
-            double nextInt = Math.random() * (adList.size() - 1);
+            double nextInt = Math.random() * adList.size();
             Logger.debug("nextInt = " + nextInt);
             adInfoData=adList.get((int) nextInt);
         } else {
@@ -97,20 +98,19 @@ public class AdSelector {
         List<AdInfoData> array = new ArrayList<>();
         array.add(a1);
         array.add(a2);
-        // The range is the sum of spr truncated to an int, e.g. 30.7 + 40.5 = 71.2 gives 71. The
-        // cumulative sum still uses pr, not spr.
+        // The range is the sum of spr, e.g. 30.7 + 40.5 = 71.2, and the cumulative sum uses spr too.
         double rang=a1.getSpr() + a2.getSpr();
-        double t = randomBelow(Double.valueOf(rang).intValue());
+        double t = randomBelow(rang);
         double a = 0;
         for (int i = 0; i < array.size(); i++) {
-            a = a + array.get(i).getPr();
+            a = a + array.get(i).getSpr();
             if (t <= a) {
                 Logger.info("随机选取的 广告 sdk："+array.get(i).getSdkType());
                 adInfoData=array.get(i);
                 return adInfoData;
             }
         }
-        double nextInt = Math.random() * (array.size() - 1);
+        double nextInt = Math.random() * array.size();
         Logger.debug("nextInt = " + nextInt);
         adInfoData=array.get((int) nextInt);
         return adInfoData;

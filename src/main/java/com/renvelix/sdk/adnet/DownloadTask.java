@@ -66,13 +66,13 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             fileName = split[split.length - 1];
             Logger.debug("fileName = " + fileName);
         }
-        if (TextUtils.isEmpty(fileName) && !fileName.endsWith(".apk")) {
+        if (TextUtils.isEmpty(fileName) || !fileName.endsWith(".apk")) {
             Logger.error("文件错误！");
             return "";
         }
 
-        // 打开文件
-        final File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        // 打开文件（应用私有目录，其他应用无法放入同名文件）
+        final File file = new File(context.getFilesDir(), fileName);
 
         // 判断外部存储是否可用
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -87,19 +87,23 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
                 url = new URL(path);
             } catch (final MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             }
             HttpURLConnection httpConnection = null;
             try {
                 httpConnection = (HttpURLConnection) url.openConnection();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             final int totalSize = httpConnection.getContentLength();
-            final boolean shouldDownload = file.length() < totalSize;
+            httpConnection.disconnect();
+            // 大小未知（-1）时无法判断已有文件是否完整，重新下载
+            final boolean shouldDownload = totalSize < 0 || file.length() < totalSize;
             Logger.debug("已有文件 比 下载文件 小 ：" + shouldDownload);
 
-            if (file.length() >= totalSize) {
+            if (!shouldDownload) {
                 // 不用下载
                 Logger.debug("返回文件路径");
                 return file.getAbsolutePath();
@@ -119,19 +123,21 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             }
             connection.setDoInput(true);
             connection.connect();
-            final InputStream inputStream = connection.getInputStream();
-            final String abPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName;
-            final FileOutputStream outputStream = new FileOutputStream(abPath);
+            final String abPath = file.getAbsolutePath();
+            // 读写出错时也关闭两个流并断开连接
+            try (final InputStream inputStream = connection.getInputStream();
+                 final FileOutputStream outputStream = new FileOutputStream(abPath)) {
 
-            int count;
-            final byte[] buffer = new byte[1024];
+                int count;
+                final byte[] buffer = new byte[1024];
 
-            while ((count = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, count);
-                outputStream.flush();
+                while ((count = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, count);
+                    outputStream.flush();
+                }
+            } finally {
+                connection.disconnect();
             }
-            inputStream.close();
-            outputStream.close();
         } catch (final Exception e) {
             e.printStackTrace();
             return null;
@@ -164,10 +170,11 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Logger.warn("版本大于 N ，开始使用 fileProvider 进行安装");
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
         } else {
             Logger.warn("正常进行安装");
+            file.setReadable(true, false); // 安装程序需读取私有目录中的文件
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);

@@ -286,17 +286,17 @@ public class AdConfig {
 
 
     // 广告范围类型
-    public static int RANGE_TYPE_1;
-    public static int RANGE_TYPE_2;
-    public static int RANGE_TYPE_3;
+    public static double RANGE_TYPE_1;
+    public static double RANGE_TYPE_2;
+    public static double RANGE_TYPE_3;
     public static int RANGE_TYPE_4;
-    public static int RANGE_TYPE_5;
+    public static double RANGE_TYPE_5;
     public static int orientation;
     public static int RANGE_TYPE_7;
     public static int RANGE_TYPE_8;
     public static int RANGE_TYPE_9;
     public static int RANGE_TYPE_10;
-    public static int RANGE_TYPE_DEFAULT;
+    public static double RANGE_TYPE_DEFAULT;
 
 
     public static final String KEY_CODE = "code";
@@ -320,7 +320,7 @@ public class AdConfig {
      * The URL fields below are built once, when the class is initialized. Changing a host means
      * reassigning those URL fields, not just these constants.
      */
-    private static final String HTTP_SCHEME = "http://";
+    private static final String HTTP_SCHEME = "https://";
     private static final String AD_SERVER_HOST = "ad.adserver.example:57588";
     /**
      * Used instead of AD_SERVER_HOST whenever Logger.isDebug() is true.

@@ -1,8 +1,8 @@
 package com.renvelix.sdk.entity;
 
 /**
- * Holds one ad source entry. pr is the weight AdSelector adds up, and spr is summed to form the
- * range in pickAdOfTwo.
+ * Holds one ad source entry. pr is the weight AdSelector adds up, and spr is the weight
+ * pickAdOfTwo adds up.
  */
 public class AdInfoData {
 

@@ -121,6 +121,9 @@ public class TTNativeInterstitialView extends FrameLayout {
             }
         }
 
+        if (ad.getImageList() == null || ad.getImageList().isEmpty() || ad.getImageList().get(0) == null) {
+            return;
+        }
         final TTImage image = ad.getImageList().get(0);
         int width = image.getWidth();
         String url = image.getImageUrl();

@@ -33,7 +33,7 @@ public class AdDataParserTest extends SdkTestCase {
         assertEquals(9, mtg.getAdTime());
         assertNull(list.get(1).getAdAppKey());
         // the interstitial weight range is the sum of the entries' pr
-        assertEquals(100, AdConfig.RANGE_TYPE_3);
+        assertEquals(100, AdConfig.RANGE_TYPE_3, 0);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class AdDataParserTest extends SdkTestCase {
                 + "{\"a\":11,\"p\":5,\"b\":\"bd-app\",\"c\":\"bd-banner\",\"pr\":20,\"sp\":20,\"st\":0,\"tms\":10,\"t\":1}]}");
         assertEquals(1, list.get(0).getAdType());
         assertEquals("banner-1", list.get(0).getCid());
-        assertEquals(20, AdConfig.RANGE_TYPE_1);
+        assertEquals(20, AdConfig.RANGE_TYPE_1, 0);
 
         assertNull(AdDataParser.parseAdList("{\"status\":1,\"msg\":\"unknown codeid\"}"));
     }
@@ -55,5 +55,7 @@ public class AdDataParserTest extends SdkTestCase {
         JSONObject json = new JSONObject(merged);
         assertEquals(20, json.getJSONObject("init").getInt("times"));
         assertEquals("1.3.1", json.getJSONObject("save").getString("sv"));
+        // a saved copy that is not JSON gives an empty merge, not a crash
+        assertEquals("{}", AdDataParser.mergeInitJson("{\"status\":0,\"times\":20}", ""));
     }
 }

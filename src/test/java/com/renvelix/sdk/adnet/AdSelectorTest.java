@@ -1,5 +1,6 @@
 package com.renvelix.sdk.adnet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.renvelix.sdk.SdkTestCase;
@@ -9,7 +10,9 @@ import com.renvelix.sdk.entity.AdInfoData;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class AdSelectorTest extends SdkTestCase {
 
@@ -45,18 +48,20 @@ public class AdSelectorTest extends SdkTestCase {
     }
 
     @Test
-    public void aDrawBeyondTheWeightsFallsBackToAnAdBeforeTheLast() {
+    public void aDrawBeyondTheWeightsFallsBackToAnyAd() {
         AdConfig.RANGE_TYPE_DEFAULT = 1000;
-        List<AdInfoData> ads = Arrays.asList(ad(3, 0, 0), ad(3, 1, 0));
-        for (int i = 0; i < 50; i++) {
-            assertSame(ads.get(0), AdSelector.pickAdByWeight(ads));
+        List<AdInfoData> ads = Arrays.asList(ad(3, 0, 0), ad(3, 0, 0));
+        Set<AdInfoData> picked = new HashSet<>();
+        for (int i = 0; i < 100; i++) {
+            picked.add(AdSelector.pickAdByWeight(ads));
         }
+        assertEquals(2, picked.size());
     }
 
     @Test
-    public void pickAdOfTwoDrawsInTheSumOfTheirSpr() {
-        AdInfoData first = ad(3, 0, 10);
-        AdInfoData second = ad(3, 10, 0);
+    public void pickAdOfTwoDrawsByTheirSpr() {
+        AdInfoData first = ad(3, 10, 0);
+        AdInfoData second = ad(3, 0, 10);
         for (int i = 0; i < 50; i++) {
             assertSame(second, AdSelector.pickAdOfTwo(first, second));
         }

@@ -1,6 +1,7 @@
 package com.renvelix.sdk.adnet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.renvelix.sdk.SdkTestCase;
 import com.renvelix.sdk.entity.AdInfoData;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 public class UtilTest extends SdkTestCase {
 
@@ -40,5 +42,13 @@ public class UtilTest extends SdkTestCase {
     public void timeUtilReadsAndWritesSeconds() {
         assertEquals("05", TimeUtil.formatTime(65000));
         assertEquals("42", TimeUtil.formatTime(Long.parseLong(TimeUtil.toMillis("42"))));
+        assertNull(TimeUtil.toMillis("soon"));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+            assertEquals("42000", TimeUtil.toMillis("42"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -49,4 +49,10 @@ public class NativeViewTest extends SdkTestCase {
         downloads.onInstalled("game.apk", "game");
         assertEquals("点击打开", download.actionButton.getText().toString());
     }
+
+    @Test
+    public void theInterstitialViewIsBuiltForAnAdWithoutImages() {
+        new TTNativeInterstitialView(activity, new TTNativeAd("title", "description", 3, Collections.<TTImage>emptyList()));
+        new TTNativeInterstitialView(activity, new TTNativeAd("title", "description", 3, null));
+    }
 }
