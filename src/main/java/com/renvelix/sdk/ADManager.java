@@ -335,9 +335,10 @@ public final class ADManager {
             JSONObject tempJson = new JSONObject();
             tempJson.put("sv",AdConfig.SDK_VERSION);
             tempJson.put("times", AdConfig.maxTimes);
-            tempJson.put("day", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.DATE));
-            tempJson.put("month", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.MONTH)+1);
-            tempJson.put("year", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR));
+            Calendar today = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")); // 与初始化时比较的日期一致
+            tempJson.put("day", today.get(Calendar.DATE));
+            tempJson.put("month", today.get(Calendar.MONTH)+1);
+            tempJson.put("year", today.get(Calendar.YEAR));
             tempJson.put("sadtime", AdConfig.AD_LOAD_COUNT);
             tempJson.put("badtime", AdConfig.AD_SHOW_COUNT);
             tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
