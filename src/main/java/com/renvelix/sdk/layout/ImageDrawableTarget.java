@@ -2,10 +2,12 @@ package com.renvelix.sdk.layout;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 // 广告图片加载完成后设置到 ImageView
-class ImageDrawableTarget extends j {
+class ImageDrawableTarget extends SimpleTarget<GlideDrawable> {
 
     final TTNativeInterstitialView interstitialView;
 
@@ -17,18 +19,15 @@ class ImageDrawableTarget extends j {
         this.imageView = imageView;
     }
 
-    /**
-     * Casts the delivered object; any other resource type throws ClassCastException.
-     */
     @Override
-    public void a(Object drawable, com.bumptech.glide.request.a.d transition) {
-        this.showDrawable((com.bumptech.glide.load.resource.b.b) drawable, transition);
+    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
+        this.showDrawable(drawable, transition);
     }
 
     /**
      * Sets the drawable directly, with no transition.
      */
-    public void showDrawable(com.bumptech.glide.load.resource.b.b resource, com.bumptech.glide.request.a.d transition) {
+    public void showDrawable(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         if (this.imageView != null) {
             this.imageView.setImageDrawable(resource);
         }

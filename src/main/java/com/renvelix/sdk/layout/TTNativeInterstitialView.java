@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.renvelix.sdk.Logger;
@@ -115,9 +115,9 @@ public class TTNativeInterstitialView extends FrameLayout {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                n.a(activity)
-                        .a(image.getImageUrl())
-                        .a(adImageView);
+                Glide.with(activity)
+                        .load(image.getImageUrl())
+                        .into(adImageView);
             }
         }
 
@@ -128,8 +128,8 @@ public class TTNativeInterstitialView extends FrameLayout {
         int width = image.getWidth();
         String url = image.getImageUrl();
         // This load delivers the drawable through ImageDrawableTarget into adImageView.
-        n.a(activity).a(url)
-                .b(new ImageDrawableTarget(this, adImageView));
+        Glide.with(activity).load(url)
+                .into(new ImageDrawableTarget(this, adImageView));
     }
 
     /**
