@@ -253,7 +253,7 @@ public final class ADManager {
         try {
             AdConfig.AD_SHOW_COUNT = adObj.getInt("badtime");
             AdConfig.AD_CLICK_COUNT = adObj.getInt("iadtime");
-            AdConfig.AD_LOAD_COUNT = adObj.getInt("sadtime");
+            AdConfig.splashTimes = adObj.getInt("sadtime");
             AdConfig.videoTimes = adObj.getInt("vadtime");
             AdConfig.rewardVideoTimes = adObj.getInt("rvadtime");
             AdConfig.ttBannerTimes = adObj.getInt("ttbadtime");
@@ -296,7 +296,7 @@ public final class ADManager {
 
         AdConfig.AD_SHOW_COUNT = 0;
         AdConfig.AD_CLICK_COUNT = 0;
-        AdConfig.AD_LOAD_COUNT = 0;
+        AdConfig.splashTimes = 0;
         AdConfig.videoTimes = 0;
         AdConfig.rewardVideoTimes = 0;
         AdConfig.ttSplashTimes = 0;
@@ -339,7 +339,7 @@ public final class ADManager {
             tempJson.put("day", today.get(Calendar.DATE));
             tempJson.put("month", today.get(Calendar.MONTH)+1);
             tempJson.put("year", today.get(Calendar.YEAR));
-            tempJson.put("sadtime", AdConfig.AD_LOAD_COUNT);
+            tempJson.put("sadtime", AdConfig.splashTimes);
             tempJson.put("badtime", AdConfig.AD_SHOW_COUNT);
             tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
             tempJson.put("rvadtime", AdConfig.rewardVideoTimes);
@@ -452,22 +452,22 @@ public final class ADManager {
             return;
         }
 
-        if (AdConfig.AD_LOAD_COUNT >= AdConfig.maxTimes){
+        if (AdConfig.splashTimes >= AdConfig.maxTimes){
             Logger.info("没有开屏广告次数");
             if (splashListener != null) splashListener.onNoAD();
             return;
         }
         // 这里需要重置开屏广告错误
-        AdConfig.IS_DEBUG_LOG = false;
+        AdConfig.bdSplashFailed = false;
         AdConfig.gdtSplashFailed = false;
         AdConfig.owSplashFailed = false;
-        AdConfig.IS_TEST_MODE = false;
+        AdConfig.ttSplashFailed = false;
 
         AdConfig.splashRequested = true;
         activity = ctx;
         splashContainer = container;
         this.splashListener = splashListener;
-        AdConfig.CURRENT_AD_TYPE = count;
+        AdConfig.splashLoadCount = count;
         extraData = new JSONObject();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1529,7 +1529,7 @@ public final class ADManager {
                         Logger.info("优先级获取：SplashAD = SDKTYPE_GDT");
                         return adInfos;
 
-                    }else if (adInfos.getSdkType() == 1 && !AdConfig.IS_TEST_MODE) {
+                    }else if (adInfos.getSdkType() == 1 && !AdConfig.ttSplashFailed) {
                         Logger.info("优先级获取：SplashAD = SDKTYPE_TT");
                         return adInfos;
 
@@ -1538,7 +1538,7 @@ public final class ADManager {
                         return adInfos;
 
                     }
-                    else if(adInfos.getSdkType() == 11 && !AdConfig.IS_DEBUG_LOG){
+                    else if(adInfos.getSdkType() == 11 && !AdConfig.bdSplashFailed){
                         Logger.info("优先级获取：SplashAD = SDKTYPE_BD");
                         return adInfos;
                     }

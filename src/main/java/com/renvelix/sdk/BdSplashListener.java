@@ -23,7 +23,7 @@ class BdSplashListener implements SplashAdListener {
     public void onAdFailed(String error) {
         Logger.error("BDSplashAD onAdFailed:" + error);
         // Marks the splash as not loaded so BdSplashTimeoutTask moves on to the next ad.
-        AdConfig.IS_VIDEO_ENABLED = true;
+        AdConfig.splashLoading = true;
         loader.adManager.splashListener.onError(-2, error);
         //Ad loads is failed
         loader.adManager.recordAdError(0, loader.adItem, "BD开屏广告加载失败：" + error);
@@ -36,8 +36,8 @@ class BdSplashListener implements SplashAdListener {
         loader.adManager.showDebugToast("baidu广告,优先级：" + loader.adItem.getAdLevel());
 
         // Cleared only once the ad is presented, so BdSplashTimeoutTask leaves a shown ad alone.
-        AdConfig.IS_VIDEO_ENABLED = false;
-        AdConfig.AD_LOAD_COUNT++;
+        AdConfig.splashLoading = false;
+        AdConfig.splashTimes++;
         AdConfig.owSplashTimes++;
         loader.adManager.recordAdError(3, loader.adItem, "BD开屏广告显示成功");
     }

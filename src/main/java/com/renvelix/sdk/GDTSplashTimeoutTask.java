@@ -18,15 +18,15 @@ class GDTSplashTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("GDTSplashAD Timer--GDT-isSADTimeOut:" + AdConfig.IS_VIDEO_ENABLED
-                + "\nmSadLoadCount:" + AdConfig.CURRENT_AD_TYPE);
+        Logger.debug("GDTSplashAD Timer--GDT-isSADTimeOut:" + AdConfig.splashLoading
+                + "\nmSadLoadCount:" + AdConfig.splashLoadCount);
         // Each timeout with loads left spends one and marks gdtSplashFailed. When the count lands
         // on the list size minus 2, the app gets onNoAD instead of a next ad. With 4 splash ads,
         // going from 3 to 2 gives onNoAD.
-        if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE > 0) {
+        if (AdConfig.splashLoading && AdConfig.splashLoadCount > 0) {
             AdConfig.gdtSplashFailed = true;
-            AdConfig.CURRENT_AD_TYPE--;
-            if (AdConfig.CURRENT_AD_TYPE == manager.splashAdList.size() - 2) {
+            AdConfig.splashLoadCount--;
+            if (AdConfig.splashLoadCount == manager.splashAdList.size() - 2) {
                 manager.splashListener.onNoAD();
             } else {
                 manager.recordAdError(0, adInfo, "GDT开屏广告 load timeout");
@@ -37,7 +37,7 @@ class GDTSplashTimeoutTask extends TimerTask {
                     manager.dispatchSplashAd(nextAd);
                 }
             }
-        } else if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE <= 0) {
+        } else if (AdConfig.splashLoading && AdConfig.splashLoadCount <= 0) {
             Logger.error("开屏广告加载失败");
             manager.recordAdError(0, adInfo, "开屏广告加载失败");
             manager.splashListener.onNoAD();

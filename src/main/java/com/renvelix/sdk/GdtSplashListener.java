@@ -25,7 +25,7 @@ class GdtSplashListener implements SplashADListener {
         Logger.error("GDTSplashAD onNoAD:" + error.getErrorCode() + "," + error.getErrorMsg());
         task.manager.splashContainer.removeAllViews();
         // On no ad, only the flag and the record are set; splashListener is not called here.
-        AdConfig.IS_VIDEO_ENABLED = true;
+        AdConfig.splashLoading = true;
         task.manager.recordAdError(0, task.adInfo, "GDT 开屏广告加载失败：" + error.getErrorMsg());
     }
 
@@ -33,8 +33,8 @@ class GdtSplashListener implements SplashADListener {
     public void onADPresent() {
         Logger.debug("GDTSplashAD onADPresent");
         // Cleared on present and on exposure, so either one marks the splash as shown.
-        AdConfig.IS_VIDEO_ENABLED = false;
-        AdConfig.AD_LOAD_COUNT++;
+        AdConfig.splashLoading = false;
+        AdConfig.splashTimes++;
         AdConfig.gdtSplashTimes++;
 
         task.manager.splashListener.onAdShow();
@@ -64,7 +64,7 @@ class GdtSplashListener implements SplashADListener {
     public void onADExposure() {
         Logger.debug("GDTSplashAD onADExposure");
         task.manager.showDebugToast("广点通广告,优先级：" + task.adInfo.getAdLevel());
-        AdConfig.IS_VIDEO_ENABLED = false;
+        AdConfig.splashLoading = false;
         task.manager.recordAdError(3, task.adInfo, "GDT开屏广告显示成功");
     }
 }

@@ -16,6 +16,6 @@ class GdtSplashTask implements Runnable {
     @Override
     public void run() {
         // The SplashAD is not kept; GdtSplashListener's callbacks drive everything after this.
-        new SplashAD(ADManager.activity, manager.splashContainer, null, adInfo.getAdAppId(), adInfo.getAdPosId(), new GdtSplashListener(this), AdConfig.RANGE_TYPE_4);
+        new SplashAD(ADManager.activity, manager.splashContainer, null, adInfo.getAdAppId(), adInfo.getAdPosId(), new GdtSplashListener(this), AdConfig.gdtSplashFetchDelay);
     }
 }

@@ -112,8 +112,8 @@ class InitResponseCallback implements Callback {
                         case 2:
                             manager.splashAdList = AdDataParser.parseAdList(2, object);
                             if (manager.splashAdList != null) {
-                                // CURRENT_AD_TYPE receives the number of splash entries.
-                                AdConfig.CURRENT_AD_TYPE = manager.splashAdList.size();
+                                // splashLoadCount receives the number of splash entries.
+                                AdConfig.splashLoadCount = manager.splashAdList.size();
                                 if (manager.splashAdList.size() > 1) {
                                     Collections.sort(manager.splashAdList, new PriorityComparator());
                                 }

@@ -18,9 +18,9 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int i, String s) {
         Logger.error("TTSplashAD onError:" + i + "," + s);
-        // IS_VIDEO_ENABLED true marks the splash as not loaded; TtSplashTimeoutTask reads it to
+        // splashLoading true marks the splash as not loaded; TtSplashTimeoutTask reads it to
         // move on to the next ad.
-        AdConfig.IS_VIDEO_ENABLED = true;
+        AdConfig.splashLoading = true;
         loader.adManager.splashListener.onError(i, s);
         //Ad load failed
         loader.adManager.recordAdError(0, loader.adItem, "TT开屏广告加载失败：" + s);
@@ -31,7 +31,7 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
     public void onTimeout() {
         //开屏广告超时处理
         Logger.debug("TTSplashAD onTimeout");
-        AdConfig.IS_VIDEO_ENABLED = true;
+        AdConfig.splashLoading = true;
         // A timeout reaches the app as error -2, but unlike onError it is not recorded.
         loader.adManager.splashListener.onError(-2, "timeout");
     }
@@ -39,7 +39,7 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        AdConfig.IS_VIDEO_ENABLED = false;
+        AdConfig.splashLoading = false;
         Logger.debug("TTSplashAD   onSplashAdLoad ：" + ad);
         // The load is recorded before the null check, so a null ad also counts as loaded.
         loader.adManager.recordAdError(1, loader.adItem, "TT广告加载成功");
@@ -52,7 +52,7 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
         loader.adManager.splashContainer.removeAllViews();
         loader.adManager.splashContainer.addView(view);
 
-        AdConfig.AD_LOAD_COUNT++;
+        AdConfig.splashTimes++;
         AdConfig.ttSplashTimes++;
 
         // The interaction listener reaches the loader, the manager and the ad item through this

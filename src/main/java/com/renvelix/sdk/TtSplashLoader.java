@@ -35,9 +35,9 @@ class TtSplashLoader implements Runnable {
             //step3:load the splash ad
             adManager.ttAdNative.loadSplashAd(adSlot, new TtSplashListener(this), AdConfig.SPLASH_TIMEOUT_MS);
         } catch (Exception e) {
-            // A failure here only sets IS_TEST_MODE and logs. The splash listener gets no callback
+            // A failure here only sets ttSplashFailed and logs. The splash listener gets no callback
             // from this path.
-            AdConfig.IS_TEST_MODE = true;
+            AdConfig.ttSplashFailed = true;
             Logger.error("TTSplashAD Exception:" + e.toString());
         }
     }

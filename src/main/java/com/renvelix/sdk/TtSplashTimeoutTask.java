@@ -19,17 +19,17 @@ class TtSplashTimeoutTask extends TimerTask {
      */
     @Override
     public void run() {
-        Logger.debug("TTSplashAD Timer--TT-isSADTimeOut:" + AdConfig.IS_VIDEO_ENABLED + "\nmSadLoadCount:" + AdConfig.CURRENT_AD_TYPE);
-        // CURRENT_AD_TYPE acts as the number of splash attempts left. Each timeout with the ad
+        Logger.debug("TTSplashAD Timer--TT-isSADTimeOut:" + AdConfig.splashLoading + "\nmSadLoadCount:" + AdConfig.splashLoadCount);
+        // splashLoadCount acts as the number of splash attempts left. Each timeout with the ad
         // still not loaded uses one.
-        if (AdConfig.IS_VIDEO_ENABLED && (AdConfig.CURRENT_AD_TYPE > 0)) {//Splash ad still not loaded
-            AdConfig.CURRENT_AD_TYPE--;
+        if (AdConfig.splashLoading && (AdConfig.splashLoadCount > 0)) {//Splash ad still not loaded
+            AdConfig.splashLoadCount--;
             // When the count falls to the list size minus 2 (4 to 3 with 5 ads), the app is told
             // there is no ad and nothing else is tried.
-            if (AdConfig.CURRENT_AD_TYPE == (adManager.splashAdList.size() - 2)) {
+            if (AdConfig.splashLoadCount == (adManager.splashAdList.size() - 2)) {
                 adManager.splashListener.onNoAD();
             } else {
-                AdConfig.IS_TEST_MODE = true;
+                AdConfig.ttSplashFailed = true;
                 //Current ad load failed
                 adManager.recordAdError(0, adItem, "TT开屏广告 load timeout");
 
@@ -40,7 +40,7 @@ class TtSplashTimeoutTask extends TimerTask {
                     adManager.dispatchAd(nextAdInfo);
                 }
             }
-        } else if (AdConfig.IS_VIDEO_ENABLED && AdConfig.CURRENT_AD_TYPE <= 0) {
+        } else if (AdConfig.splashLoading && AdConfig.splashLoadCount <= 0) {
             Logger.error("开屏广告加载失败");
             adManager.recordAdError(4, adItem, "开屏广告加载失败");
             adManager.splashListener.onNoAD();

@@ -37,10 +37,10 @@ public class StopTest extends SdkTestCase {
         keep(2, "tt-splash");
         initSdk();
         showSplash();
-        assertEquals(1, AdConfig.AD_LOAD_COUNT);
+        assertEquals(1, AdConfig.splashTimes);
 
         restart();
-        assertEquals(1, AdConfig.AD_LOAD_COUNT);
+        assertEquals(1, AdConfig.splashTimes);
         assertEquals(1, AdConfig.ttSplashTimes);
 
         File saved = new File(Environment.getExternalStorageDirectory(), APP + PROJECT + "adtime");
@@ -50,12 +50,12 @@ public class StopTest extends SdkTestCase {
         Files.write(saved.toPath(), stats.toString().getBytes(StandardCharsets.UTF_8));
         freshSdk();
         initSdk();
-        assertEquals(0, AdConfig.AD_LOAD_COUNT);
+        assertEquals(0, AdConfig.splashTimes);
 
         showSplash();
         manager.setVer("1.3.2");
         restart();
-        assertEquals(0, AdConfig.AD_LOAD_COUNT);
+        assertEquals(0, AdConfig.splashTimes);
     }
 
     @Test

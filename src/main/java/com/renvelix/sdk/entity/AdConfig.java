@@ -24,7 +24,7 @@ public class AdConfig {
     public static String EXTRA_ID_2;
     public static String SDK_TOKEN;
 
-    public static int CURRENT_AD_TYPE;
+    public static int splashLoadCount;
     public static String CONFIG_STRING_1;
     public static String CONFIG_STRING_2;
     public static String interstitialSource;
@@ -155,7 +155,7 @@ public class AdConfig {
      * Plain int counters. Increments from several threads are not atomic and can lose counts.
      */
     public static int maxTimes = 0;
-    public static int AD_LOAD_COUNT = 0;
+    public static int splashTimes = 0;
     public static int AD_SHOW_COUNT = 0;
     public static int AD_CLICK_COUNT = 0;
     public static int rewardVideoTimes = 0;
@@ -198,11 +198,11 @@ public class AdConfig {
     public static boolean IS_BANNER_ENABLED = true;
     public static boolean IS_INTERSTITIAL_ENABLED = true;
     public static boolean IS_REWARD_ENABLED = true;
-    public static boolean IS_VIDEO_ENABLED = true;
+    public static boolean splashLoading = true;
     public static boolean IS_NATIVE_ENABLED = false;
 
-    public static boolean IS_TEST_MODE = false;
-    public static boolean IS_DEBUG_LOG = false;
+    public static boolean ttSplashFailed = false;
+    public static boolean bdSplashFailed = false;
     public static boolean IS_OFFLINE_MODE = false;
 
     public static boolean IS_CACHE_ENABLED = true;
@@ -289,7 +289,7 @@ public class AdConfig {
     public static double RANGE_TYPE_1;
     public static double RANGE_TYPE_2;
     public static double RANGE_TYPE_3;
-    public static int RANGE_TYPE_4;
+    public static int gdtSplashFetchDelay;
     public static double RANGE_TYPE_5;
     public static int orientation;
     public static int RANGE_TYPE_7;

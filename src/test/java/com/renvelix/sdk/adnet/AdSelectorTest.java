@@ -38,7 +38,6 @@ public class AdSelectorTest extends SdkTestCase {
         AdConfig.RANGE_TYPE_2 = 20;
         AdConfig.RANGE_TYPE_3 = 30;
         AdConfig.RANGE_TYPE_5 = 50;
-        AdConfig.RANGE_TYPE_4 = 1000;
         assertRangeOf(1, 10);
         assertRangeOf(2, 20);
         assertRangeOf(3, 30);
