@@ -251,7 +251,7 @@ public final class ADManager {
 
     void applyAdTimes(final JSONObject adObj) {
         try {
-            AdConfig.AD_SHOW_COUNT = adObj.getInt("badtime");
+            AdConfig.bannerTimes = adObj.getInt("badtime");
             AdConfig.AD_CLICK_COUNT = adObj.getInt("iadtime");
             AdConfig.splashTimes = adObj.getInt("sadtime");
             AdConfig.videoTimes = adObj.getInt("vadtime");
@@ -294,7 +294,7 @@ public final class ADManager {
     void resetAdTimes(){
         Logger.info("refresh AD time data");
 
-        AdConfig.AD_SHOW_COUNT = 0;
+        AdConfig.bannerTimes = 0;
         AdConfig.AD_CLICK_COUNT = 0;
         AdConfig.splashTimes = 0;
         AdConfig.videoTimes = 0;
@@ -340,7 +340,7 @@ public final class ADManager {
             tempJson.put("month", today.get(Calendar.MONTH)+1);
             tempJson.put("year", today.get(Calendar.YEAR));
             tempJson.put("sadtime", AdConfig.splashTimes);
-            tempJson.put("badtime", AdConfig.AD_SHOW_COUNT);
+            tempJson.put("badtime", AdConfig.bannerTimes);
             tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
             tempJson.put("rvadtime", AdConfig.rewardVideoTimes);
             tempJson.put("vadtime", AdConfig.videoTimes);
@@ -563,14 +563,14 @@ public final class ADManager {
         bannerContainer = container;
         activity = ctx;
 
-        AdConfig.IS_SPLASH_ENABLED = true;
-        AdConfig.IS_RETRY_ENABLED = false;
-        AdConfig.IS_REPORT_ENABLED = false;
-        AdConfig.IS_TT_ENABLED = false;
+        AdConfig.bannerRequested = true;
+        AdConfig.gdtBannerFailed = false;
+        AdConfig.ttBannerFailed = false;
+        AdConfig.bdBannerFailed = false;
         AdConfig.taBannerFailed = false;
 
         this.bannerListener = bannerListener;
-        if (AdConfig.AD_SHOW_COUNT >= AdConfig.maxTimes){
+        if (AdConfig.bannerTimes >= AdConfig.maxTimes){
             bannerListener.onNoAD("NoAD");
             return;
         }
@@ -1499,7 +1499,7 @@ public final class ADManager {
             switch (adInfos.getAdType()){
                 case 1:
 
-                    if (adInfos.getSdkType() == 2 && !AdConfig.IS_RETRY_ENABLED && adInfos.getSType() != 5){ // GDT轮播图
+                    if (adInfos.getSdkType() == 2 && !AdConfig.gdtBannerFailed && adInfos.getSType() != 5){ // GDT轮播图
                         Logger.info("优先级获取：BannerAD = SDKTYPE_GDT");
                         return adInfos;
 
@@ -1511,14 +1511,14 @@ public final class ADManager {
                         Logger.info("优先级获取：NativeBannerAD = SDKTYPE_TT");
                         return adInfos;
 
-                    }else if (adInfos.getSdkType() == 1 && !AdConfig.IS_REPORT_ENABLED && adInfos.getSType() != 5) { // TT轮播图
+                    }else if (adInfos.getSdkType() == 1 && !AdConfig.ttBannerFailed && adInfos.getSType() != 5) { // TT轮播图
                         Logger.info("优先级获取：BannerAD = SDKTYPE_TT");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 6 && !AdConfig.taBannerFailed){
                         Logger.info("优先级获取：BannerAD = SDKTYPE_TA");
                         return adInfos;
                     }
-                    else if (adInfos.getSdkType() == 11 && !AdConfig.IS_TT_ENABLED){
+                    else if (adInfos.getSdkType() == 11 && !AdConfig.bdBannerFailed){
                         Logger.info("优先级获取：BannerAD = SDKTYPE_BD");
                         return adInfos;
                     }

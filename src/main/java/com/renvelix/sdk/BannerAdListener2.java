@@ -20,8 +20,8 @@ class BannerAdListener2 implements AdViewListener {
     @Override
     public void onAdReady(AdView adView) {
         Logger.debug("BDBannerAD onAdReady");
-        AdConfig.IS_CACHE_ENABLED = false;
-        AdConfig.AD_SHOW_COUNT++;
+        AdConfig.bannerLoading = false;
+        AdConfig.bannerTimes++;
         AdConfig.bdBannerTimes++;
         holder.manager.bannerListener.onBannerAdLoad();
         holder.manager.recordAdError(1, holder.ad, "BD横幅广告加载成功");
@@ -45,8 +45,8 @@ class BannerAdListener2 implements AdViewListener {
     @Override
     public void onAdFailed(String reason) {
         Logger.error("BDBannerAD onAdFailed:" + reason);
-        AdConfig.IS_CACHE_ENABLED = true;
-        AdConfig.IS_SPLASH_ENABLED = true;
+        AdConfig.bannerLoading = true;
+        AdConfig.bannerRequested = true;
         holder.manager.bannerListener.onNoAD(reason);
         holder.manager.recordAdError(0, holder.ad, "BD横幅广告加载失败：" + reason);
     }

@@ -17,12 +17,12 @@ class BannerTimeoutTask extends TimerTask {
 
         @Override
         public void run() {
-            Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:" + AdConfig.IS_CACHE_ENABLED);
-            if (!AdConfig.IS_CACHE_ENABLED || AdConfig.MAX_REQUEST_COUNT <= 0) {
+            Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:" + AdConfig.bannerLoading);
+            if (!AdConfig.bannerLoading || AdConfig.bannerAdCount <= 0) {
                 return;
             }
-            AdConfig.MAX_REQUEST_COUNT--;
-            AdConfig.IS_TT_ENABLED = true;
+            AdConfig.bannerAdCount--;
+            AdConfig.bdBannerFailed = true;
             manager.recordAdError(0, adInfo, "BD横幅广告 load timeout");
             AdInfoData nextAd = manager.selectPriorityAd(manager.bannerAdList);
             if (nextAd != null) {

@@ -30,8 +30,8 @@ class GdtBannerListener implements UnifiedBannerADListener {
             error.getErrorMsg()
         );
         Logger.error(logEntry);
-        // IS_CACHE_ENABLED is true after a failed load and false after a successful one.
-        AdConfig.IS_CACHE_ENABLED = true;
+        // bannerLoading is true after a failed load and false after a successful one.
+        AdConfig.bannerLoading = true;
         // The app's banner listener hears every failure, and each failure is also recorded with
         // code 0.
         holder.manager.bannerListener.onNoAD(error.getErrorMsg());
@@ -41,8 +41,8 @@ class GdtBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADReceive() {
         Logger.debug("GDTBannerAD onADReceive");
-        AdConfig.IS_CACHE_ENABLED = false;
-        AdConfig.IS_SPLASH_ENABLED = true;
+        AdConfig.bannerLoading = false;
+        AdConfig.bannerRequested = true;
         // The app is told about every load, but only the first one is recorded.
         holder.manager.bannerListener.onBannerAdLoad();
         if (firstLoad) {
@@ -56,7 +56,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         Logger.debug("GDTBannerAD onADExposure");
         holder.manager.showDebugToast("广点通广告，横幅,优先级：" + holder.adInfo.getAdLevel());
         // Both counters rise on every exposure, not only the first.
-        AdConfig.AD_SHOW_COUNT++;
+        AdConfig.bannerTimes++;
         AdConfig.gdtBannerTimes++;
         if (exposureFirst) {
             exposureFirst = false;

@@ -17,15 +17,15 @@ class GdtBannerTimeoutTask extends TimerTask {
     }
 
     /**
-     * Acts only while no load success has cleared IS_CACHE_ENABLED and budget remains. Each firing
+     * Acts only while no load success has cleared bannerLoading and budget remains. Each firing
      * spends one unit, so a budget of 2 allows two fallbacks.
      */
     @Override
     public void run() {
-        Logger.debug("GDTBannerAD Timer--GDT-isBADTimeOut:" + AdConfig.IS_CACHE_ENABLED);
-        if (AdConfig.IS_CACHE_ENABLED && AdConfig.MAX_REQUEST_COUNT > 0) {
-            AdConfig.MAX_REQUEST_COUNT--;
-            AdConfig.IS_RETRY_ENABLED = true;
+        Logger.debug("GDTBannerAD Timer--GDT-isBADTimeOut:" + AdConfig.bannerLoading);
+        if (AdConfig.bannerLoading && AdConfig.bannerAdCount > 0) {
+            AdConfig.bannerAdCount--;
+            AdConfig.gdtBannerFailed = true;
             manager.recordAdError(0, ad,"GDT横幅广告 load timeout");
             AdInfoData adInfoData = manager.selectPriorityAd(manager.bannerAdList);
             // If selectPriorityAd returns null, no further banner is dispatched.

@@ -31,8 +31,8 @@ class GdtNativeBannerListener implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onADLoaded(List<NativeExpressADView> adViews) {
         Logger.debug("GdtNativeBannerAD onADLoaded");
-        // Clearing IS_CACHE_ENABLED makes a pending GDT timeout task skip its fallback.
-        AdConfig.IS_CACHE_ENABLED = false;
+        // Clearing bannerLoading makes a pending GDT timeout task skip its fallback.
+        AdConfig.bannerLoading = false;
         loader.manager.bannerListener.onBannerAdLoad();
         loader.manager.recordAdError(1, loader.ad, "GDT 原生横幅广告加载成功");
         // Only the first view is used, and the list is read as non-empty.
@@ -68,7 +68,7 @@ class GdtNativeBannerListener implements NativeExpressAD.NativeExpressADListener
         Logger.debug("GdtNativeBannerAD onADExposure");
         loader.manager.showDebugToast("广点通广告，原生横幅,优先级：" + loader.ad.getAdLevel());
         // Both counters rise on every exposure, not only the first.
-        AdConfig.AD_SHOW_COUNT += 1;
+        AdConfig.bannerTimes += 1;
         AdConfig.gdtBannerTimes += 1;
         if (firstExposure) {
               firstExposure=false;

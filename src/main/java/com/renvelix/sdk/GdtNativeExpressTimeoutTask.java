@@ -15,16 +15,16 @@ class GdtNativeExpressTimeoutTask extends TimerTask {
 	}
 
 	/**
-	 * Same rule as the GDT banner timeout. It falls back only while IS_CACHE_ENABLED is still set
-	 * and budget remains, spending one unit and setting IS_RETRY_ENABLED.
+	 * Same rule as the GDT banner timeout. It falls back only while bannerLoading is still set
+	 * and budget remains, spending one unit and setting gdtBannerFailed.
 	 */
 	@Override
 	public void run() {
 		//表示超时了
-		Logger.debug("GDTNativeExpressAD Timer--GDT-isBADTimeOut:"+AdConfig.IS_CACHE_ENABLED);
-		if (AdConfig.IS_CACHE_ENABLED && AdConfig.MAX_REQUEST_COUNT>0){
-			AdConfig.MAX_REQUEST_COUNT--;
-			AdConfig.IS_RETRY_ENABLED = true;
+		Logger.debug("GDTNativeExpressAD Timer--GDT-isBADTimeOut:"+AdConfig.bannerLoading);
+		if (AdConfig.bannerLoading && AdConfig.bannerAdCount>0){
+			AdConfig.bannerAdCount--;
+			AdConfig.gdtBannerFailed = true;
 			manager.recordAdError(0, ad,"GDT NativeExpressAD load timeout");
 					AdInfoData adInfoData = manager.selectPriorityAd(manager.bannerAdList);
 					if (null != adInfoData) manager.dispatchBannerAd(adInfoData);

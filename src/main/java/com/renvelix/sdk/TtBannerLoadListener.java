@@ -19,9 +19,9 @@ class TtBannerLoadListener implements TTAdNative.BannerAdListener {
     @Override
     public void onError(int code, String message) {
         Logger.error("TTBannerAD error : " + code + ", " + message);
-        // Re-setting IS_CACHE_ENABLED lets a pending timeout task still fall back. No next ad is
+        // Re-setting bannerLoading lets a pending timeout task still fall back. No next ad is
         // selected here.
-        AdConfig.IS_CACHE_ENABLED = true;
+        AdConfig.bannerLoading = true;
         task.manager.bannerListener.onNoAD(message);
         task.manager.recordAdError(0, task.ad,"TT横幅广告加载失败："+message);
     }
@@ -31,9 +31,9 @@ class TtBannerLoadListener implements TTAdNative.BannerAdListener {
         Logger.debug("TTBannerAD onBannerAdLoad ");
         // Counters and the load record change before the null checks, so they count even when
         // nothing is shown.
-        AdConfig.IS_CACHE_ENABLED = false;
-        AdConfig.IS_SPLASH_ENABLED = true;
-        AdConfig.AD_SHOW_COUNT += 1;
+        AdConfig.bannerLoading = false;
+        AdConfig.bannerRequested = true;
+        AdConfig.bannerTimes += 1;
         AdConfig.ttBannerTimes += 1;
         task.manager.recordAdError(1, task.ad,"TT横幅广告加载成功");
         if (null == ad) {

@@ -15,17 +15,17 @@ class TtBannerTimeoutTask extends TimerTask {
     }
 
     /**
-     * Fires only while IS_CACHE_ENABLED is set and budget remains. Unlike the GDT tasks, it sets
-     * IS_REPORT_ENABLED rather than IS_RETRY_ENABLED.
+     * Fires only while bannerLoading is set and budget remains. Unlike the GDT tasks, it sets
+     * ttBannerFailed rather than gdtBannerFailed.
      */
     @Override
     public void run() {
         //表示超时了
-        Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:"+AdConfig.IS_CACHE_ENABLED);
+        Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:"+AdConfig.bannerLoading);
 
-        if (AdConfig.IS_CACHE_ENABLED && AdConfig.MAX_REQUEST_COUNT>0) {
-            AdConfig.IS_REPORT_ENABLED =true;
-            AdConfig.MAX_REQUEST_COUNT--;
+        if (AdConfig.bannerLoading && AdConfig.bannerAdCount>0) {
+            AdConfig.ttBannerFailed =true;
+            AdConfig.bannerAdCount--;
             manager.recordAdError(0, ad,"TT横幅广告 load timeout");
             AdInfoData adInfoData = manager.selectPriorityAd(manager.bannerAdList);
             if (null != adInfoData) manager.dispatchBannerAd(adInfoData);

@@ -16,10 +16,10 @@ class TtNativeBannerLoadListener implements TTAdNative.NativeAdListener {
 
     @Override
     public void onNativeAdLoad(List<TTNativeAd> ads) {
-        // A null first entry returns while leaving IS_CACHE_ENABLED set, so the timeout task can
+        // A null first entry returns while leaving bannerLoading set, so the timeout task can
         // still fall back.
         if (ads.get(0) == null) return;
-        AdConfig.IS_CACHE_ENABLED = false;
+        AdConfig.bannerLoading = false;
         // The show record is sent on load, before the view is added to the container.
         task.manager.recordAdError(3, task.ad,"TTNativeBannerAD显示成功");
         task.manager.bannerContainer.removeAllViews();

@@ -14,17 +14,17 @@ class TtNativeBannerTimeoutTask extends TimerTask {
 	}
 
 	/**
-	 * Same fallback rule as TtBannerTimeoutTask. It acts only while IS_CACHE_ENABLED is set and
-	 * budget remains, spending one unit and setting IS_REPORT_ENABLED.
+	 * Same fallback rule as TtBannerTimeoutTask. It acts only while bannerLoading is set and
+	 * budget remains, spending one unit and setting ttBannerFailed.
 	 */
 	@Override
 	public void run() {
 		//表示超时了
-		Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:"	+ AdConfig.IS_CACHE_ENABLED);
+		Logger.debug("TTBannerAD Timer--TT-isBADTimeOut:"	+ AdConfig.bannerLoading);
 
-		if (AdConfig.IS_CACHE_ENABLED && AdConfig.MAX_REQUEST_COUNT>0) {
-			AdConfig.IS_REPORT_ENABLED =true;
-			AdConfig.MAX_REQUEST_COUNT--;
+		if (AdConfig.bannerLoading && AdConfig.bannerAdCount>0) {
+			AdConfig.ttBannerFailed =true;
+			AdConfig.bannerAdCount--;
 			manager.recordAdError(0, ad,"TTNativeBannerAD load timeout");
 					AdInfoData adInfoData = manager.selectPriorityAd(manager.bannerAdList);
 					if (null != adInfoData) manager.dispatchBannerAd(adInfoData);

@@ -156,7 +156,7 @@ public class AdConfig {
      */
     public static int maxTimes = 0;
     public static int splashTimes = 0;
-    public static int AD_SHOW_COUNT = 0;
+    public static int bannerTimes = 0;
     public static int AD_CLICK_COUNT = 0;
     public static int rewardVideoTimes = 0;
     public static int AD_FAIL_COUNT = 0;
@@ -192,9 +192,9 @@ public class AdConfig {
     public static int adCount = 5;
     public static int videoAdCount = 5;
     public static int MAX_SHOW_COUNT = 5;
-    public static int MAX_REQUEST_COUNT = 5;
+    public static int bannerAdCount = 5;
 
-    public static boolean IS_SPLASH_ENABLED = true;
+    public static boolean bannerRequested = true;
     public static boolean IS_BANNER_ENABLED = true;
     public static boolean IS_INTERSTITIAL_ENABLED = true;
     public static boolean IS_REWARD_ENABLED = true;
@@ -205,11 +205,11 @@ public class AdConfig {
     public static boolean bdSplashFailed = false;
     public static boolean IS_OFFLINE_MODE = false;
 
-    public static boolean IS_CACHE_ENABLED = true;
-    public static boolean IS_RETRY_ENABLED = false;
-    public static boolean IS_REPORT_ENABLED = false;
+    public static boolean bannerLoading = true;
+    public static boolean gdtBannerFailed = false;
+    public static boolean ttBannerFailed = false;
 
-    public static boolean IS_TT_ENABLED = false;
+    public static boolean bdBannerFailed = false;
     public static boolean IS_BD_ENABLED = false;
     public static boolean IS_GDT_ENABLED = false;
     public static boolean IS_MTG_ENABLED = false;
