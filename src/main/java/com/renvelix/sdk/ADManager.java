@@ -252,7 +252,7 @@ public final class ADManager {
     void applyAdTimes(final JSONObject adObj) {
         try {
             AdConfig.bannerTimes = adObj.getInt("badtime");
-            AdConfig.AD_CLICK_COUNT = adObj.getInt("iadtime");
+            AdConfig.interstitialTimes = adObj.getInt("iadtime");
             AdConfig.splashTimes = adObj.getInt("sadtime");
             AdConfig.videoTimes = adObj.getInt("vadtime");
             AdConfig.rewardVideoTimes = adObj.getInt("rvadtime");
@@ -295,7 +295,7 @@ public final class ADManager {
         Logger.info("refresh AD time data");
 
         AdConfig.bannerTimes = 0;
-        AdConfig.AD_CLICK_COUNT = 0;
+        AdConfig.interstitialTimes = 0;
         AdConfig.splashTimes = 0;
         AdConfig.videoTimes = 0;
         AdConfig.rewardVideoTimes = 0;
@@ -341,7 +341,7 @@ public final class ADManager {
             tempJson.put("year", today.get(Calendar.YEAR));
             tempJson.put("sadtime", AdConfig.splashTimes);
             tempJson.put("badtime", AdConfig.bannerTimes);
-            tempJson.put("iadtime", AdConfig.AD_CLICK_COUNT);
+            tempJson.put("iadtime", AdConfig.interstitialTimes);
             tempJson.put("rvadtime", AdConfig.rewardVideoTimes);
             tempJson.put("vadtime", AdConfig.videoTimes);
 
@@ -737,7 +737,7 @@ public final class ADManager {
                 if (adInfo.getSType() == 6) {
                     showDebugToast("头条广告，原生插屏,优先级：" + adInfo.getAdLevel());
                     showTtNativeInterstitialAd(adInfo);
-                } else if (ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.IS_MTG_ENABLED) {
+                } else if (ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.ttInterstitialLoading) {
                     AdConfig.interstitialSource = "TT";
                     showDebugToast("头条广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -752,7 +752,7 @@ public final class ADManager {
                 if (adInfo.getSType() == 6){
                     showDebugToast("广点通广告，原生插屏,优先级：" + adInfo.getAdLevel());
                     showGdtNativeInterstitialAd(adInfo);
-                }else if (!AdConfig.IS_GDT_ENABLED && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested){
+                }else if (!AdConfig.gdtInterstitialLoading && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested){
                     AdConfig.interstitialSource = "GDT";
                     showDebugToast("广点通广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -765,8 +765,8 @@ public final class ADManager {
 
             case 7:
 
-                if ((mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED && AdConfig.mtgInterstitialVideoRequested) ||
-                        (mtgInterstitialHandler !=null && !AdConfig.IS_TA_ENABLED && AdConfig.mtgInterstitialRequested)){
+                if ((mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading && AdConfig.mtgInterstitialVideoRequested) ||
+                        (mtgInterstitialHandler !=null && !AdConfig.mtgInterstitialLoading && AdConfig.mtgInterstitialRequested)){
                     AdConfig.interstitialSource = "MTG";
                     showDebugToast("MTG广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -790,7 +790,7 @@ public final class ADManager {
                 break;
 
             case 11:
-                if (!AdConfig.IS_AUTO_SHOW && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
+                if (!AdConfig.bdInterstitialLoading && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
                     AdConfig.interstitialSource = "BD";
                     showDebugToast("baidu广告，插屏,优先级：" + adInfo.getAdLevel());
                     showPendingInterstitial();
@@ -813,7 +813,7 @@ public final class ADManager {
         Logger.info("TTInterstitialAD");
         if (adInfo.getAdTime() > AdConfig.ttInterstitialTimes && permissionGranted) {
 
-            AdConfig.IS_MTG_ENABLED = true;
+            AdConfig.ttInterstitialLoading = true;
             AdConfig.ttInterstitialRequested = true;
 
             activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
@@ -847,7 +847,7 @@ public final class ADManager {
 
         if (adInfo.getAdTime() > AdConfig.gdtInterstitialTimes && permissionGranted) {
 
-            AdConfig.IS_GDT_ENABLED = true;
+            AdConfig.gdtInterstitialLoading = true;
             AdConfig.gdtInterstitialRequested = true;
 
             activity.runOnUiThread(new GdtInterstitialLoadTask(this, adInfo));
@@ -880,7 +880,7 @@ public final class ADManager {
         if (adInfo.getAdTime() >= AdConfig.mtgInterstitialTimes ){
 
             AdConfig.mtgInterstitialRequested = true;
-            AdConfig.IS_TA_ENABLED = true;
+            AdConfig.mtgInterstitialLoading = true;
             activity.runOnUiThread(new MintegralInterstitialLoadTask(this, adInfo));
             timer.schedule(new MtgIAdTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
@@ -898,7 +898,7 @@ public final class ADManager {
             if (adInfo.getAdTime() >= AdConfig.bdInterstitialTimes) {
 
                 AdConfig.bdInterstitialRequested = true;
-                AdConfig.IS_AUTO_SHOW = true;
+                AdConfig.bdInterstitialLoading = true;
                 if (baiduInterstitialAd == null) {
                     // 使用传入的context、appsid和广告位id创建广告
                     AdView.setAppSid(activity, adInfo.getAdAppId());
@@ -1035,7 +1035,7 @@ public final class ADManager {
         showDebugToast("自有插屏");
 
         AdConfig.selfInterstitialTimes += 1;
-        AdConfig.AD_CLICK_COUNT +=1;
+        AdConfig.interstitialTimes +=1;
         if (interactionListener != null) interactionListener.onInteractionAdShow();
         activity.runOnUiThread(new ShowAdLayoutTask(this));
         AdApi.reportAdClick(adCode,adPosition,3,1);
@@ -1046,7 +1046,7 @@ public final class ADManager {
         Logger.info("showInterstitialAD request");
         this.activity = activity;
         this.interactionListener = interactionListener;
-        if (AdConfig.AD_CLICK_COUNT >=AdConfig.maxTimes){ // 广告已达最大次数
+        if (AdConfig.interstitialTimes >=AdConfig.maxTimes){ // 广告已达最大次数
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
         }
@@ -1077,7 +1077,7 @@ public final class ADManager {
                 recordAdError(0,adInfo,"没有MTG插屏广告次数");
 
         }else {
-            AdConfig.IS_FALLBACK_ENABLED = true;
+            AdConfig.mtgInterstitialVideoLoading = true;
             AdConfig.mtgInterstitialVideoRequested = true;
 
             activity.runOnUiThread(new LoadMtgVideoTask(this, adInfo));
@@ -1092,7 +1092,7 @@ public final class ADManager {
         Logger.info("showInterstitialVAD request");
         this.activity = activity;
         this.interactionListener = interactionListener;
-        if (AdConfig.AD_CLICK_COUNT >= AdConfig.maxTimes){
+        if (AdConfig.interstitialTimes >= AdConfig.maxTimes){
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
         }
@@ -1108,9 +1108,9 @@ public final class ADManager {
         List videoList = new ArrayList<>();
         AdInfoData owVideoAd = findAdByTypeAndSub(interstitialAdList,5,2), mtgVideoAd = findAdByTypeAndSub(interstitialAdList,7,2);
         if (owVideoAd != null) videoList.add(owVideoAd);
-        AdConfig.RANGE_TYPE_DEFAULT = owVideoAd == null ? 0 : owVideoAd.getPr();
+        AdConfig.interstitialVideoWeight = owVideoAd == null ? 0 : owVideoAd.getPr();
         if (mtgVideoAd != null) videoList.add(mtgVideoAd);
-        AdConfig.RANGE_TYPE_DEFAULT = AdConfig.RANGE_TYPE_DEFAULT + (mtgVideoAd == null ? 0 : mtgVideoAd.getPr());
+        AdConfig.interstitialVideoWeight = AdConfig.interstitialVideoWeight + (mtgVideoAd == null ? 0 : mtgVideoAd.getPr());
         if (videoList.isEmpty()) { // 没有插屏视频广告
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
@@ -1127,7 +1127,7 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 7:
 
-                if (mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED &&AdConfig.mtgInterstitialVideoRequested){
+                if (mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading &&AdConfig.mtgInterstitialVideoRequested){
                     showDebugToast("MTG广告");
                     Logger.info("MTG  showIVAD");
                     mtgInterstitialVideoHandler.show();
@@ -1547,25 +1547,25 @@ public final class ADManager {
                 case 3:
 
 
-                    if (adInfos.getSdkType() == 2 && !AdConfig.IS_GDT_ENABLED && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested  && adInfos.getSType() != 6) {
+                    if (adInfos.getSdkType() == 2 && !AdConfig.gdtInterstitialLoading && gdtInterstitialAd != null && AdConfig.gdtInterstitialRequested  && adInfos.getSType() != 6) {
                         Logger.info("优先级获取：InterstitialAD = SDKTYPE_GDT");
                         return adInfos;
                     }else if(adInfos.getSdkType() == 2 && adInfos.getSType() == 6){
                         Logger.info("优先级获取： NativeInterstitialAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 2 &&mtgInterstitialVideoHandler != null && !AdConfig.IS_FALLBACK_ENABLED && AdConfig.mtgInterstitialVideoRequested) {
+                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 2 &&mtgInterstitialVideoHandler != null && !AdConfig.mtgInterstitialVideoLoading && AdConfig.mtgInterstitialVideoRequested) {
                         Logger.info("优先级获取： InterstitialVideoAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 1 &&mtgInterstitialHandler != null && !AdConfig.IS_TA_ENABLED && AdConfig.mtgInterstitialRequested) {
+                    }else if (adInfos.getSdkType() == 7 && adInfos.getSType() == 1 &&mtgInterstitialHandler != null && !AdConfig.mtgInterstitialLoading && AdConfig.mtgInterstitialRequested) {
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 1 && ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.IS_MTG_ENABLED && adInfos.getSType() != 6) {
+                    }else if (adInfos.getSdkType() == 1 && ttInteractionAd != null && AdConfig.ttInterstitialRequested && !AdConfig.ttInterstitialLoading && adInfos.getSType() != 6) {
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_TT");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 1 && adInfos.getSType() == 6){
                         Logger.info("优先级获取： NativeInterstitialAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 11 && !AdConfig.IS_AUTO_SHOW && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
+                    }else if (adInfos.getSdkType() == 11 && !AdConfig.bdInterstitialLoading && AdConfig.bdInterstitialRequested && baiduInterstitialAd != null && baiduInterstitialAd.isAdReady()){
                         Logger.info("优先级获取： InterstitialAD = SDKTYPE_BD");
                         return adInfos;
                     }else if (adInfos.getSdkType() == 10 && selfInterstitialLayout != null && AdConfig.selfInterstitialRequested){

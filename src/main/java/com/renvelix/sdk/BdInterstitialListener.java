@@ -6,7 +6,7 @@ import com.renvelix.sdk.entity.AdConfig;
 import com.renvelix.sdk.entity.AdInfoData;
 
 /**
- * Baidu interstitial callbacks. IS_AUTO_SHOW is the flag BdAdTimeoutTask checks before it retries.
+ * Baidu interstitial callbacks. bdInterstitialLoading is the flag BdAdTimeoutTask checks before it retries.
  */
 class BdInterstitialListener implements InterstitialAdListener {
     final ADManager manager;
@@ -21,8 +21,8 @@ class BdInterstitialListener implements InterstitialAdListener {
     public void onAdReady() {
         Logger.debug("BDInterstitialImageAd onAdReady");
         // Cleared on ready so a pending BdAdTimeoutTask does not reload.
-        AdConfig.IS_AUTO_SHOW = false;
-        AdConfig.AD_CLICK_COUNT++;
+        AdConfig.bdInterstitialLoading = false;
+        AdConfig.interstitialTimes++;
         AdConfig.bdInterstitialTimes++;
         if (manager.interactionListener != null) {
             manager.interactionListener.onInteractionAdLoad();
@@ -60,17 +60,17 @@ class BdInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdFailed(String message) {
         Logger.error("BDInterstitialImageAd onAdFailed:" + message);
-        // While retries remain, one is spent and IS_AUTO_SHOW is set so BdAdTimeoutTask reloads.
+        // While retries remain, one is spent and bdInterstitialLoading is set so BdAdTimeoutTask reloads.
         // The check below runs after the decrement, so going from 1 to 0 also records the failure
         // at once.
-        if (AdConfig.MAX_SHOW_COUNT > 0) {
-            AdConfig.MAX_SHOW_COUNT--;
-            AdConfig.IS_AUTO_SHOW = true;
+        if (AdConfig.interstitialAdCount > 0) {
+            AdConfig.interstitialAdCount--;
+            AdConfig.bdInterstitialLoading = true;
             if (manager.interactionListener != null) {
                 manager.interactionListener.onError(-2, "BD插屏广告加载失败");
             }
         }
-        if (AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.interstitialAdCount <= 0) {
             manager.recordAdError(0, adInfo, "BD插屏广告加载失败");
         }
     }

@@ -17,9 +17,9 @@ class GdtInterstitialListener implements UnifiedInterstitialADListener {
     @Override
     public void onADReceive() {
         Logger.debug("GDTInterstitialAD onADReceive");
-        // IS_GDT_ENABLED is cleared on load and exposure and set on no-ad.
+        // gdtInterstitialLoading is cleared on load and exposure and set on no-ad.
         // GdtInterstitialTimeoutTask acts only while it is set.
-        AdConfig.IS_GDT_ENABLED = false;
+        AdConfig.gdtInterstitialLoading = false;
         if (loadTask.manager.interactionListener != null)
             loadTask.manager.interactionListener.onInteractionAdLoad();
         loadTask.manager.recordAdError(1, loadTask.adConfig, "GDT插屏广告加载成功");
@@ -29,18 +29,18 @@ class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError adError) {
         Logger.error(String.format(Locale.CHINA, "GDTInterstitialAD onNoAD, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg()));
-        AdConfig.IS_GDT_ENABLED = true;
-        // MAX_SHOW_COUNT acts as the number of retries left. Each no-ad spends one and reports
+        AdConfig.gdtInterstitialLoading = true;
+        // interstitialAdCount acts as the number of retries left. Each no-ad spends one and reports
         // onError, and at 0 the failure is recorded. With a count of 1, both happen in the same
         // call.
-        if (AdConfig.MAX_SHOW_COUNT > 0) {
-            AdConfig.MAX_SHOW_COUNT--;
+        if (AdConfig.interstitialAdCount > 0) {
+            AdConfig.interstitialAdCount--;
             if (loadTask.manager.interactionListener != null) {
                 loadTask.manager.interactionListener.onError(adError.getErrorCode(), adError.getErrorMsg());
             }
         }
 
-        if (AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.interstitialAdCount <= 0) {
             loadTask.manager.recordAdError(0, loadTask.adConfig, "GDT插屏广告加载失败：" + adError.getErrorMsg());
         }
     }
@@ -55,9 +55,9 @@ class GdtInterstitialListener implements UnifiedInterstitialADListener {
     @Override
     public void onADExposure() {
         Logger.debug("GDTInterstitialAD onADExposure");
-        AdConfig.IS_GDT_ENABLED = false;
-        // Each exposure counts toward both AD_CLICK_COUNT and gdtInterstitialTimes.
-        AdConfig.AD_CLICK_COUNT++;
+        AdConfig.gdtInterstitialLoading = false;
+        // Each exposure counts toward both interstitialTimes and gdtInterstitialTimes.
+        AdConfig.interstitialTimes++;
         AdConfig.gdtInterstitialTimes++;
         loadTask.manager.recordAdError(3, loadTask.adConfig, "GDT插屏广告显示成功");
     }

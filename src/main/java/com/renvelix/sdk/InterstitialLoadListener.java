@@ -16,14 +16,14 @@ class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
         @Override
         public void onError(int code, String message) {
             Logger.error("TTInterstitialAD onError:" + code + "," + message);
-            if (AdConfig.MAX_SHOW_COUNT > 0) {
-                AdConfig.MAX_SHOW_COUNT--;
-                AdConfig.IS_MTG_ENABLED = true;
+            if (AdConfig.interstitialAdCount > 0) {
+                AdConfig.interstitialAdCount--;
+                AdConfig.ttInterstitialLoading = true;
                 if (outer.manager.interactionListener != null) {
                     outer.manager.interactionListener.onError(code, message);
                 }
             }
-            if (AdConfig.MAX_SHOW_COUNT <= 0) {
+            if (AdConfig.interstitialAdCount <= 0) {
                 outer.manager.recordAdError(0, outer.adInfo, "TT插屏广告加载失败：" + message);
             }
         }
@@ -31,8 +31,8 @@ class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
         @Override
         public void onInteractionAdLoad(TTInteractionAd interactionAd) {
             Logger.debug("TT iad onInteractionAdLoad");
-            AdConfig.IS_MTG_ENABLED = false;
-            AdConfig.AD_CLICK_COUNT++;
+            AdConfig.ttInterstitialLoading = false;
+            AdConfig.interstitialTimes++;
             AdConfig.ttInterstitialTimes++;
             outer.manager.ttInteractionAd = interactionAd;
             if (outer.manager.interactionListener != null) {

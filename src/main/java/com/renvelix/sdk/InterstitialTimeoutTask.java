@@ -17,14 +17,14 @@ class InterstitialTimeoutTask extends TimerTask {
     @Override
     public void run() {
         //如果广告请求超时，则对下一个广告进行预加载
-        Logger.debug("TTInterstitialAD Timer--TT-isIADTimeOut:" + AdConfig.IS_MTG_ENABLED);
-        // The two conditions exclude each other. With no MAX_SHOW_COUNT left, the timeout is
+        Logger.debug("TTInterstitialAD Timer--TT-isIADTimeOut:" + AdConfig.ttInterstitialLoading);
+        // The two conditions exclude each other. With no interstitialAdCount left, the timeout is
         // recorded. With count left, the entry from findAdByType(..., 1) is preloaded instead.
-        if (AdConfig.IS_MTG_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.ttInterstitialLoading && AdConfig.interstitialAdCount <= 0) {
             manager.recordAdError(0, adConfig, "TT插屏广告加载超时");
         }
 
-        if (AdConfig.IS_MTG_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
+        if (AdConfig.ttInterstitialLoading && AdConfig.interstitialAdCount > 0) {
             manager.preloadAd(manager.findAdByType(manager.interstitialAdList, 1));
         }
     }

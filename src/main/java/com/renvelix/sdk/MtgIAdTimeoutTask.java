@@ -16,14 +16,14 @@ class MtgIAdTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.IS_TA_ENABLED + ",   mIAdCount:" + AdConfig.MAX_SHOW_COUNT);
-        // Runs only if no load success has cleared IS_TA_ENABLED. The zero check comes before the
+        Logger.debug("Timer--MTG-isMTGIADTimeOut:" + AdConfig.mtgInterstitialLoading + ",   mIAdCount:" + AdConfig.interstitialAdCount);
+        // Runs only if no load success has cleared mtgInterstitialLoading. The zero check comes before the
         // decrement, so one run records at most once. With 1 left, the run spends it and reloads.
-        if (AdConfig.IS_TA_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.mtgInterstitialLoading && AdConfig.interstitialAdCount <= 0) {
             manager.recordAdError(0, adInfo, "MTG插屏广告加载超时");
         }
-        if (AdConfig.IS_TA_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
-            AdConfig.MAX_SHOW_COUNT--;
+        if (AdConfig.mtgInterstitialLoading && AdConfig.interstitialAdCount > 0) {
+            AdConfig.interstitialAdCount--;
             manager.recordAdError(0, adInfo, "MTG插屏广告加载超时");
             manager.preloadAd(manager.findAdByType(manager.interstitialAdList, 7));
         }

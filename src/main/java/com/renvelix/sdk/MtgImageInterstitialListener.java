@@ -31,10 +31,10 @@ class MtgImageInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialLoadSuccess() {
         Logger.debug("MTGInterstitialImageAd onInterstitialLoadSuccess");
-        // Clearing IS_TA_ENABLED stops MtgIAdTimeoutTask from treating this load as timed out. It
+        // Clearing mtgInterstitialLoading stops MtgIAdTimeoutTask from treating this load as timed out. It
         // also lets ShowInterstitialTask show the image ad.
-        AdConfig.IS_TA_ENABLED = false;
-        AdConfig.AD_CLICK_COUNT++;
+        AdConfig.mtgInterstitialLoading = false;
+        AdConfig.interstitialTimes++;
         AdConfig.mtgInterstitialTimes++;
         if (parent.manager.interactionListener != null) {
             parent.manager.interactionListener.onInteractionAdLoad();
@@ -45,15 +45,15 @@ class MtgImageInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialLoadFail(String errorMsg) {
         Logger.error("MTGInterstitialImageAd onInterstitialLoadFail errorMsg:" + errorMsg);
-        // With IS_TA_ENABLED set, a later MtgIAdTimeoutTask run reloads while MAX_SHOW_COUNT is
+        // With mtgInterstitialLoading set, a later MtgIAdTimeoutTask run reloads while interstitialAdCount is
         // positive.
-        AdConfig.IS_TA_ENABLED = true;
+        AdConfig.mtgInterstitialLoading = true;
         if (parent.manager.interactionListener != null) {
             parent.manager.interactionListener.onError(-2, errorMsg);
         }
         // While retries remain, the timeout task records and retries, so the failure is recorded
         // here only once none are left.
-        if (AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.interstitialAdCount <= 0) {
             parent.manager.recordAdError(0, parent.adConfig, "MTG插屏广告加载失败：" + errorMsg);
         }
     }

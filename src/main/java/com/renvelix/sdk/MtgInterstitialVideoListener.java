@@ -4,7 +4,7 @@ import com.renvelix.sdk.entity.AdConfig;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
 /**
- * MTG interstitial-video callbacks. IS_FALLBACK_ENABLED marks a failed or timed-out video load and
+ * MTG interstitial-video callbacks. mtgInterstitialVideoLoading marks a failed or timed-out video load and
  * is read by MtgVideoTimeoutTask and ShowInterstitialTask.
  */
 class MtgInterstitialVideoListener implements InterstitialVideoListener {
@@ -19,13 +19,13 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         Logger.debug("MTGInterstitialVideoAd onLoadSuccess:" + Thread.currentThread());
         // Cleared on every success and show callback, so a pending MtgVideoTimeoutTask does
         // nothing.
-        AdConfig.IS_FALLBACK_ENABLED = false;
+        AdConfig.mtgInterstitialVideoLoading = false;
     }
 
     @Override
     public void onVideoLoadSuccess(String unitId) {
         Logger.debug("MTGInterstitialVideoAd onVideoLoadSuccess:" + Thread.currentThread());
-        AdConfig.IS_FALLBACK_ENABLED = false;
+        AdConfig.mtgInterstitialVideoLoading = false;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdLoad();
         }
@@ -37,14 +37,14 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
         Logger.error("MTGInterstitialVideoAd onVideoLoadFail errorMsg:" + errorMsg);
         // Setting the flag lets MtgVideoTimeoutTask reload and keeps ShowInterstitialTask from
         // showing this video.
-        AdConfig.IS_FALLBACK_ENABLED = true;
+        AdConfig.mtgInterstitialVideoLoading = true;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onError(-2, "MTG插屏视频广告加载失败：" + errorMsg);
         }
         task.manager.mtgInterstitialVideoHandler.clearVideoCache();
         // While retries remain, MtgVideoTimeoutTask reloads, so the failure is recorded here only
         // once none are left.
-        if (AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.interstitialAdCount <= 0) {
             task.manager.recordAdError(0, task.adInfo, "MTG插屏视频广告加载失败:" + errorMsg);
         }
     }
@@ -57,8 +57,8 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
     @Override
     public void onAdShow() {
         Logger.debug("MTGInterstitialVideoAd onAdShow");
-        AdConfig.IS_FALLBACK_ENABLED = false;
-        AdConfig.AD_CLICK_COUNT++;
+        AdConfig.mtgInterstitialVideoLoading = false;
+        AdConfig.interstitialTimes++;
         AdConfig.mtgInterstitialVideoTimes++;
         if (task.manager.interactionListener != null) {
             task.manager.interactionListener.onInteractionAdShow();

@@ -16,14 +16,14 @@ class MtgVideoTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--MTG-isMTGIVADTimeOut:" + AdConfig.IS_FALLBACK_ENABLED + ",   mIAdCount:" + AdConfig.MAX_SHOW_COUNT);
+        Logger.debug("Timer--MTG-isMTGIVADTimeOut:" + AdConfig.mtgInterstitialVideoLoading + ",   mIAdCount:" + AdConfig.interstitialAdCount);
         // Only a timeout with no retries left is recorded. A retry spends one count and reloads
         // without recording.
-        if (AdConfig.IS_FALLBACK_ENABLED && AdConfig.MAX_SHOW_COUNT <= 0) {
+        if (AdConfig.mtgInterstitialVideoLoading && AdConfig.interstitialAdCount <= 0) {
             manager.recordAdError(0, adInfo, "MTG插屏视频广告加载超时");
         }
-        if (AdConfig.IS_FALLBACK_ENABLED && AdConfig.MAX_SHOW_COUNT > 0) {
-            AdConfig.MAX_SHOW_COUNT--;
+        if (AdConfig.mtgInterstitialVideoLoading && AdConfig.interstitialAdCount > 0) {
+            AdConfig.interstitialAdCount--;
             manager.preloadAd(manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2));
         }
     }

@@ -39,15 +39,15 @@ class ShowInterstitialTask implements Runnable {
                 // The video shows only if the picked ad has sType 2, mtgInterstitialVideoRequested is set and the
                 // video load has not failed. The handler is then dropped so LoadMtgVideoTask
                 // builds a new one.
-                if (selectedAd != null && selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.IS_FALLBACK_ENABLED) {
+                if (selectedAd != null && selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.mtgInterstitialVideoLoading) {
                     Logger.debug("MTG  showIVAD");
                     manager.mtgInterstitialVideoHandler.show();
                     manager.mtgInterstitialVideoHandler = null;
                     break;
                 }
-                // Otherwise the image ad shows only when mtgInterstitialRequested is set and IS_TA_ENABLED is
+                // Otherwise the image ad shows only when mtgInterstitialRequested is set and mtgInterstitialLoading is
                 // clear.
-                if (AdConfig.mtgInterstitialRequested && !AdConfig.IS_TA_ENABLED) {
+                if (AdConfig.mtgInterstitialRequested && !AdConfig.mtgInterstitialLoading) {
                     Logger.debug("MTG  showIAD");
                     manager.mtgInterstitialHandler.show();
                     manager.mtgInterstitialHandler = null;

@@ -68,12 +68,12 @@ public class AdSelector {
     }
 
     /**
-     * Same cumulative pick as pickAdByType, but always over RANGE_TYPE_DEFAULT.
+     * Same cumulative pick as pickAdByType, but always over interstitialVideoWeight.
      */
     public static AdInfoData pickAdByWeight(List<AdInfoData> adList) {
         AdInfoData adInfoData;
         if (adList != null) {
-            double t = randomBelow(AdConfig.RANGE_TYPE_DEFAULT);
+            double t = randomBelow(AdConfig.interstitialVideoWeight);
             double a = 0;
             for (int i = 0; i < adList.size(); i++) {
                 a = a + adList.get(i).getPr();

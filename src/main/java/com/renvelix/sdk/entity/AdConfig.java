@@ -157,7 +157,7 @@ public class AdConfig {
     public static int maxTimes = 0;
     public static int splashTimes = 0;
     public static int bannerTimes = 0;
-    public static int AD_CLICK_COUNT = 0;
+    public static int interstitialTimes = 0;
     public static int rewardVideoTimes = 0;
     public static int AD_FAIL_COUNT = 0;
     public static int ttSplashTimes = 0;
@@ -191,7 +191,7 @@ public class AdConfig {
 
     public static int adCount = 5;
     public static int videoAdCount = 5;
-    public static int MAX_SHOW_COUNT = 5;
+    public static int interstitialAdCount = 5;
     public static int bannerAdCount = 5;
 
     public static boolean bannerRequested = true;
@@ -211,15 +211,15 @@ public class AdConfig {
 
     public static boolean bdBannerFailed = false;
     public static boolean IS_BD_ENABLED = false;
-    public static boolean IS_GDT_ENABLED = false;
-    public static boolean IS_MTG_ENABLED = false;
+    public static boolean gdtInterstitialLoading = false;
+    public static boolean ttInterstitialLoading = false;
     public static boolean IS_OW_ENABLED = true;
-    public static boolean IS_TA_ENABLED = true;
+    public static boolean mtgInterstitialLoading = true;
 
     public static boolean IS_AUTO_LOAD = true;
-    public static boolean IS_AUTO_SHOW = true;
+    public static boolean bdInterstitialLoading = true;
     public static boolean IS_PRELOAD = true;
-    public static boolean IS_FALLBACK_ENABLED = true;
+    public static boolean mtgInterstitialVideoLoading = true;
 
     public static boolean IS_SPLASH_SHOWN = false;
     public static boolean IS_BANNER_SHOWN = false;
@@ -296,7 +296,7 @@ public class AdConfig {
     public static int RANGE_TYPE_8;
     public static int RANGE_TYPE_9;
     public static int RANGE_TYPE_10;
-    public static double RANGE_TYPE_DEFAULT;
+    public static double interstitialVideoWeight;
 
 
     public static final String KEY_CODE = "code";

@@ -48,7 +48,7 @@ public class AdSelectorTest extends SdkTestCase {
 
     @Test
     public void aDrawBeyondTheWeightsFallsBackToAnyAd() {
-        AdConfig.RANGE_TYPE_DEFAULT = 1000;
+        AdConfig.interstitialVideoWeight = 1000;
         List<AdInfoData> ads = Arrays.asList(ad(3, 0, 0), ad(3, 0, 0));
         Set<AdInfoData> picked = new HashSet<>();
         for (int i = 0; i < 100; i++) {
