@@ -1170,7 +1170,7 @@ public final class ADManager {
 
         } else {
             AdConfig.ttVideoRequested = true;
-            AdConfig.ttVideoAdTimeout = true;
+            AdConfig.ttVideoLoading = true;
             activity.runOnUiThread(new FullScreenVideoLoader(this, adInfo));
             timer.schedule(new TTVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
@@ -1210,7 +1210,7 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 1:
                 Logger.info("videoAD SDKTYPE_TT");
-                if (ttFullScreenVideoAd != null  && !AdConfig.ttVideoAdTimeout && AdConfig.ttVideoRequested){
+                if (ttFullScreenVideoAd != null  && !AdConfig.ttVideoLoading && AdConfig.ttVideoRequested){
                     AdConfig.videoAdPlatform = "TT";
                     showTtFullscreenVideo();
                 }else {
@@ -1279,7 +1279,7 @@ public final class ADManager {
         switch (adInfo.getSdkType()){
             case 1:
                 Logger.info("SDKTYPE_TT");
-                if (ttRewardVideoAd != null && !AdConfig.ttRewardAdTimeout && AdConfig.ttRewardVideoRequested){
+                if (ttRewardVideoAd != null && !AdConfig.ttRewardVideoLoading && AdConfig.ttRewardVideoRequested){
                     AdConfig.rewardVideoSource = "TT";
                     showDebugToast("头条广告，激励视频,优先级："+adInfo.getAdLevel() +",广告id：" + adInfo.getAdPosId());
                     showRewardVideoNow();
@@ -1315,7 +1315,7 @@ public final class ADManager {
 
             case 7:
                 Logger.info("SDKTYPE_MTG");
-                if (!AdConfig.IS_REPORTED && AdConfig.mtgRewardVideoRequested &&mtgRewardVideoHandler.isReady()){
+                if (!AdConfig.mtgRewardVideoLoading && AdConfig.mtgRewardVideoRequested &&mtgRewardVideoHandler.isReady()){
 
                     AdConfig.rewardVideoSource = "MTG";
                     showDebugToast("MTG广告，激励视频,优先级：" + adInfo.getAdLevel());
@@ -1330,7 +1330,7 @@ public final class ADManager {
 
             case 11:
                 Logger.info("SDKTYPE_BD");
-                if (!AdConfig.IS_FORCED && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
+                if (!AdConfig.bdRewardVideoLoading && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
 
                     AdConfig.rewardVideoSource = "BD";
                     showDebugToast("baidu广告，激励视频,优先级：" + adInfo.getAdLevel());
@@ -1354,7 +1354,7 @@ public final class ADManager {
     private void showTtRewardVideoAd(final AdInfoData adInfo) {
         Logger.info("TTRewardVideoAD");
         if (adInfo.getAdTime() >= AdConfig.ttRewardVideoTimes && permissionGranted) {
-            AdConfig.ttRewardAdTimeout = true;
+            AdConfig.ttRewardVideoLoading = true;
             AdConfig.ttRewardVideoRequested = true;
             activity.runOnUiThread(new TTRewardLoadTask(this, adInfo));
             timer.schedule(new TTRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
@@ -1431,7 +1431,7 @@ public final class ADManager {
     private void showMtgRewardVideoAd(final AdInfoData adInfo){
         Logger.info("MTGRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.mtgRewardVideoTimes ){
-            AdConfig.IS_REPORTED = true;
+            AdConfig.mtgRewardVideoLoading = true;
             AdConfig.mtgRewardVideoRequested =true;
             activity.runOnUiThread(new MTGRewardLoadTask(this,adInfo));
             timer.schedule(new MtgRewardVideoTimer(this, adInfo), new Date(System.currentTimeMillis() + 10000));
@@ -1445,7 +1445,7 @@ public final class ADManager {
     private void showBdRewardVideoAd(final AdInfoData adInfo){
         Logger.info("BDRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.bdRewardVideoTimes) {
-            AdConfig.IS_FORCED = true;
+            AdConfig.bdRewardVideoLoading = true;
             AdConfig.bdRewardVideoRequested = true;
             if (baiduRewardVideoAd == null) {
                 XAdManager.getInstance(activity).setAppSid(adInfo.getAdAppId());
@@ -1583,13 +1583,13 @@ public final class ADManager {
 
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_GDT ,adleve = " + adInfos.getAdLevel() +",adPosid = " + adInfos.getAdPosId());
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 7 && !AdConfig.IS_REPORTED && AdConfig.mtgRewardVideoRequested && mtgRewardVideoHandler.isReady()) {
+                    }else if (adInfos.getSdkType() == 7 && !AdConfig.mtgRewardVideoLoading && AdConfig.mtgRewardVideoRequested && mtgRewardVideoHandler.isReady()) {
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_MTG");
                         return adInfos;
-                    }else if (adInfos.getSdkType() == 1 && ttRewardVideoAd != null && !AdConfig.ttRewardAdTimeout && AdConfig.ttRewardVideoRequested){
+                    }else if (adInfos.getSdkType() == 1 && ttRewardVideoAd != null && !AdConfig.ttRewardVideoLoading && AdConfig.ttRewardVideoRequested){
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_TT");
                         return adInfos;
-                    }else if(adInfos.getSdkType() == 11 && !AdConfig.IS_FORCED && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
+                    }else if(adInfos.getSdkType() == 11 && !AdConfig.bdRewardVideoLoading && AdConfig.bdRewardVideoRequested &&baiduRewardVideoAd != null && baiduRewardVideoAd.isReady()){
                         Logger.info("优先级获取：RewardVideoAD = SDKTYPE_BD");
                         return adInfos;
                     }
@@ -1752,12 +1752,12 @@ public final class ADManager {
                 break;
 
             case "file":
-                if (TextUtils.isEmpty(AdConfig.CONFIG_STRING_5)){
-                    AdConfig.CONFIG_STRING_5 = url;
+                if (TextUtils.isEmpty(AdConfig.downloadingUrl)){
+                    AdConfig.downloadingUrl = url;
                     new DownloadTask(activity, null,new DownloadFinishCallback2(this)).execute(url);
                             showToast("开始下载");
 
-                }else if(AdConfig.CONFIG_STRING_5.equals(url)){
+                }else if(AdConfig.downloadingUrl.equals(url)){
                     showToast("正在下载");
                 }else {
                     showToast("正在下载其他游戏，请稍后再下载...");

@@ -20,19 +20,19 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     @Override
     public void onVideoDownloadSuccess() {
         Logger.debug("BDRewardVideoAD onVideoDownloadSuccess");
-        // Clearing IS_FORCED tells BdRewardVideoTimer that this load finished, so the timer
+        // Clearing bdRewardVideoLoading tells BdRewardVideoTimer that this load finished, so the timer
         // neither retries nor records a timeout.
-        AdConfig.IS_FORCED = false;
+        AdConfig.bdRewardVideoLoading = false;
         //baidu RewardVideo Ad load success!
         adManager.recordAdError(1, adItem, "BD激励视频广告加载成功");
     }
 
     @Override
     public void onVideoDownloadFailed() {
-        // Setting IS_FORCED lets BdRewardVideoTimer retry or record a timeout when it fires.
+        // Setting bdRewardVideoLoading lets BdRewardVideoTimer retry or record a timeout when it fires.
         Logger.debug("BDRewardVideoAD onVideoDownloadFailed");
         // 视频下载失败
-        AdConfig.IS_FORCED = true;
+        AdConfig.bdRewardVideoLoading = true;
     }
 
     @Override
@@ -54,7 +54,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdShow() {
         // 广告展示回调
         Logger.debug("BDRewardVideoAD onAdShow");
-        AdConfig.IS_FORCED = false;
+        AdConfig.bdRewardVideoLoading = false;
         AdConfig.rewardVideoTimes++;
         AdConfig.bdRewardVideoTimes++;
         // Start time that onAdClose compares against for the fallback reward.
@@ -97,7 +97,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
             AdConfig.adCount--;
             // This also blocks the fallback reward on the next close.
             adManager.bannerEnabled = false;
-            AdConfig.IS_FORCED = true;
+            AdConfig.bdRewardVideoLoading = true;
             if (adManager.rewardListener != null) {
                 adManager.rewardListener.onError(-2,reason);
             }

@@ -6,7 +6,7 @@ import com.renvelix.sdk.entity.AdConfig;
 import com.renvelix.sdk.entity.AdInfoData;
 
 /**
- * Runs when the Baidu reward video load timer expires. IS_FORCED still set means no successful
+ * Runs when the Baidu reward video load timer expires. bdRewardVideoLoading still set means no successful
  * download has happened since it was last cleared.
  */
 class BdRewardVideoTimer extends TimerTask {
@@ -23,15 +23,15 @@ class BdRewardVideoTimer extends TimerTask {
      */
     @Override
     public void run() {
-        Logger.debug("Timer--BD-isRVADTimeOut:" + AdConfig.IS_FORCED + ", mAdCount=" + AdConfig.adCount);
-        if (AdConfig.IS_FORCED && (AdConfig.adCount <= 0)) {
+        Logger.debug("Timer--BD-isRVADTimeOut:" + AdConfig.bdRewardVideoLoading + ", mAdCount=" + AdConfig.adCount);
+        if (AdConfig.bdRewardVideoLoading && (AdConfig.adCount <= 0)) {
             //RewardVideo Ad load failed!
             adManager.recordAdError(0, adItem, "BD激励视频广告加载超时");
         }
 
         // The retry count is not decremented here; for Baidu it only falls in
         // BdRewardVideoListener.onAdFailed.
-        if (AdConfig.IS_FORCED && (AdConfig.adCount > 0)) {//Within the number of retries
+        if (AdConfig.bdRewardVideoLoading && (AdConfig.adCount > 0)) {//Within the number of retries
             // The next reward video ad of type 11 is preloaded.
             AdInfoData nextAd = adManager.findAdByType(adManager.rewardVideoAdList, 11);
             adManager.preloadRewardVideo(nextAd);

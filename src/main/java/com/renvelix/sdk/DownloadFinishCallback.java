@@ -14,6 +14,6 @@ class DownloadFinishCallback implements DownloadListener2 {
     public void onDownloadFinished() {
         Logger.debug("jumpFunc downloadFinish");
         // Clearing the in-progress URL lets InterstitialClickListener start another download.
-        AdConfig.CONFIG_STRING_5 = null;
+        AdConfig.downloadingUrl = null;
     }
 }

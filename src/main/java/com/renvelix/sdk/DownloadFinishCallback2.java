@@ -16,6 +16,6 @@ class DownloadFinishCallback2 implements DownloadListener2 {
     @Override
     public void onDownloadFinished() {
         Logger.debug("jumpFunc downloadFinish");
-        AdConfig.CONFIG_STRING_5 = null;
+        AdConfig.downloadingUrl = null;
     }
 }

@@ -22,7 +22,7 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
         // was already zero.
         if (AdConfig.videoAdCount > 0) {
             AdConfig.videoAdCount--;
-            AdConfig.ttVideoAdTimeout = true;
+            AdConfig.ttVideoLoading = true;
         } else {
             if (loader.manager.videoListener != null) {
                 loader.manager.videoListener.onError(code, message);
@@ -40,7 +40,7 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         Logger.debug("TTVideoAD  onFullScreenVideoAdLoad");
-        AdConfig.ttVideoAdTimeout = false;
+        AdConfig.ttVideoLoading = false;
         // A successful load gives the video its 5 retries again.
         AdConfig.videoAdCount = 5;
         loader.manager.ttFullScreenVideoAd = ad;

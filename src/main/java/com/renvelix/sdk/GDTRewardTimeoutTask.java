@@ -18,15 +18,15 @@ class GDTRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--GDT-isRVADTimeOut:" + AdConfig.gdtRewardAdTimeout
+        Logger.debug("Timer--GDT-isRVADTimeOut:" + AdConfig.gdtRewardVideoLoading
                 + ", mAdCount=" + AdConfig.adCount
                 + ",adLeve = " + adInfo.getAdLevel());
         // Same pattern as the TT reward timeout, but retries preload the type-2 ad from
         // rewardVideoAdList.
-        if (AdConfig.gdtRewardAdTimeout && AdConfig.adCount <= 0) {
+        if (AdConfig.gdtRewardVideoLoading && AdConfig.adCount <= 0) {
             manager.recordAdError(0, adInfo, "GDT激励视频广告加载超时");
         }
-        if (AdConfig.gdtRewardAdTimeout && AdConfig.adCount > 0) {
+        if (AdConfig.gdtRewardVideoLoading && AdConfig.adCount > 0) {
             manager.preloadRewardVideo(
                     manager.findAdByType(manager.rewardVideoAdList, 2));
         }

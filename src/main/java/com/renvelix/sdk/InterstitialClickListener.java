@@ -35,16 +35,16 @@ class InterstitialClickListener implements View.OnClickListener {
                 if (manager.interactionListener != null) {
                     manager.interactionListener.onInteractionAdClick();
                 }
-                // CONFIG_STRING_5 holds the URL being downloaded until DownloadFinishCallback
+                // downloadingUrl holds the URL being downloaded until DownloadFinishCallback
                 // clears it. This keeps one download at a time; further clicks only get a toast.
-                if (TextUtils.isEmpty(AdConfig.CONFIG_STRING_5)) {
-                    AdConfig.CONFIG_STRING_5 = manager.htmlUrl;
+                if (TextUtils.isEmpty(AdConfig.downloadingUrl)) {
+                    AdConfig.downloadingUrl = manager.htmlUrl;
                     Logger.debug("downLoadURL = " + AdConfig.AD_INFO_SIMPLE_URL);
                     new DownloadTask(ADManager.activity, new DownloadFinishCallback(this)).execute(manager.htmlUrl);
                     manager.showToast("开始下载");
                     manager.recordAdError(1, adInfo, "自有插屏广告被点击并开始下载");
                 } else {
-                    if (AdConfig.CONFIG_STRING_5.equals(manager.htmlUrl)) {
+                    if (AdConfig.downloadingUrl.equals(manager.htmlUrl)) {
                         manager.showToast("正在下载");
                     } else {
                         manager.showToast("正在下载其他游戏，请稍后再下载...");

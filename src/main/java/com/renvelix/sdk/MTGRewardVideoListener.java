@@ -16,7 +16,7 @@ class MTGRewardVideoListener implements RewardVideoListener {
     public void onLoadSuccess(String unitId) {
         Logger.debug("MTGRewardVideoAD onLoadSuccess:" + Thread.currentThread() + ",unitId=" + unitId);
         // This only clears the failure flag. The app is told of the load in onVideoLoadSuccess.
-        AdConfig.IS_REPORTED = false;
+        AdConfig.mtgRewardVideoLoading = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class MTGRewardVideoListener implements RewardVideoListener {
         // Clearing videoEnabled disarms the close-time fallback. onAdClose always sets it back to
         // true at the end.
         loadTask.manager.videoEnabled = false;
-        AdConfig.IS_REPORTED = true;
+        AdConfig.mtgRewardVideoLoading = true;
         if (loadTask.manager.rewardListener != null) {
             loadTask.manager.rewardListener.onError(-2, errorMsg);
         }

@@ -23,15 +23,15 @@ class MtgRewardVideoTimer extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--MTG-isRVADTimeOut:" + AdConfig.IS_REPORTED + ", mAdCount=" + AdConfig.adCount);
-        if (AdConfig.IS_REPORTED && (AdConfig.adCount <= 0)) {
+        Logger.debug("Timer--MTG-isRVADTimeOut:" + AdConfig.mtgRewardVideoLoading + ", mAdCount=" + AdConfig.adCount);
+        if (AdConfig.mtgRewardVideoLoading && (AdConfig.adCount <= 0)) {
             //RewardVideo Ad load failed!
             adManager.recordAdError(0, adItem, "MTG激励视频广告加载超时");
         }
 
         // Checked after the failure branch, so a retry that brings the count to zero is not also
         // recorded as a failure in the same run.
-        if (AdConfig.IS_REPORTED && (AdConfig.adCount > 0)) {//Within the number of retries
+        if (AdConfig.mtgRewardVideoLoading && (AdConfig.adCount > 0)) {//Within the number of retries
             AdConfig.adCount--;
             // The next reward video ad of type 7 is picked from the list and preloaded.
             AdInfoData nextAd = adManager.findAdByType(adManager.rewardVideoAdList, 7);

@@ -24,7 +24,7 @@ class TTRewardLoadListener implements TTAdNative.RewardVideoAdListener {
         // get recorded.
         if (AdConfig.adCount > 0) {
             AdConfig.adCount--;
-            AdConfig.ttRewardAdTimeout = true;
+            AdConfig.ttRewardVideoLoading = true;
         } else {
             if (manager.rewardListener != null) {
                 manager.rewardListener.onError(code, message);
@@ -50,7 +50,7 @@ class TTRewardLoadListener implements TTAdNative.RewardVideoAdListener {
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         AdConfig.rewardVideoLoaded = true;
         // Clearing the flag stops a pending TTRewardTimeoutTask from reloading.
-        AdConfig.ttRewardAdTimeout = false;
+        AdConfig.ttRewardVideoLoading = false;
         Logger.debug("TTRewardVideoAD onRewardVideoAdLoad");
         manager.recordAdError(1, adInfo, "TT激励视频广告加载成功");
         manager.ttRewardVideoAd = ad;

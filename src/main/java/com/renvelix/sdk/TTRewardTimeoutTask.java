@@ -18,13 +18,13 @@ class TTRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--TT-isRVADTimeOut:" + AdConfig.ttRewardAdTimeout);
+        Logger.debug("Timer--TT-isRVADTimeOut:" + AdConfig.ttRewardVideoLoading);
         // This uses the same flag and adCount as the load listener. With retries left it preloads
         // the type-1 reward ad again; at zero it only records the timeout.
-        if (AdConfig.ttRewardAdTimeout && AdConfig.adCount <= 0) {
+        if (AdConfig.ttRewardVideoLoading && AdConfig.adCount <= 0) {
             manager.recordAdError(0, adInfo, "TT激励视频广告加载超时");
         }
-        if (AdConfig.ttRewardAdTimeout && AdConfig.adCount > 0) {
+        if (AdConfig.ttRewardVideoLoading && AdConfig.adCount > 0) {
             manager.preloadRewardVideo(
                     manager.findAdByType(manager.rewardVideoAdList, 1));
         }

@@ -18,18 +18,18 @@ class TTVideoTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.debug("Timer--TT-isTTVADTimeOut:" + AdConfig.ttVideoAdTimeout
+        Logger.debug("Timer--TT-isTTVADTimeOut:" + AdConfig.ttVideoLoading
                 + ", mVAdCount=" + AdConfig.videoAdCount);
         // Both branches read the same flags. With the timeout flag set, a count at zero or below
         // records the timeout and tells the app, and a positive count dispatches the type-1 video
         // ad again.
-        if (AdConfig.ttVideoAdTimeout && AdConfig.videoAdCount <= 0) {
+        if (AdConfig.ttVideoLoading && AdConfig.videoAdCount <= 0) {
             manager.recordAdError(0, adInfo, "TT全屏视频广告加载超时");
         }
-        if (AdConfig.ttVideoAdTimeout && AdConfig.videoAdCount > 0) {
+        if (AdConfig.ttVideoLoading && AdConfig.videoAdCount > 0) {
             manager.dispatchVideoAd(
                     manager.findAdByType(manager.videoAdList, 1));
-        } else if (AdConfig.ttVideoAdTimeout && manager.videoListener != null && AdConfig.videoAdCount <= 0) {
+        } else if (AdConfig.ttVideoLoading && manager.videoListener != null && AdConfig.videoAdCount <= 0) {
             manager.videoListener.onNoAD();
             manager.recordAdError(4, adInfo, "TT全屏视频广告显示失败");
         }

@@ -53,7 +53,7 @@ public class JumpTest extends SdkTestCase {
         manager.jumpFunc("file", FILE);
         manager.jumpFunc("file", FILE);
         assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
-        await(() -> AdConfig.CONFIG_STRING_5 == null);
+        await(() -> AdConfig.downloadingUrl == null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

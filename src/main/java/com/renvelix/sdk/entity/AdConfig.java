@@ -29,7 +29,7 @@ public class AdConfig {
     public static String CONFIG_STRING_2;
     public static String interstitialSource;
     public static String CONFIG_STRING_4;
-    public static String CONFIG_STRING_5;
+    public static String downloadingUrl;
 
     /**
      * Ad type codes. AdSelector switches on TYPE_BANNER and TYPE_SPLASH next to the literals 2 and
@@ -240,10 +240,10 @@ public class AdConfig {
 
     public static boolean IS_SDK_READY = false;
     public static boolean IS_CONFIG_LOADED = false;
-    public static boolean IS_REPORTED = false;
+    public static boolean mtgRewardVideoLoading = false;
 
     public static boolean IS_LOCKED = false;
-    public static boolean IS_FORCED = false;
+    public static boolean bdRewardVideoLoading = false;
 
     /**
      * Request flags, retry indexes and show counters that ADManager keeps per network.
@@ -261,9 +261,9 @@ public class AdConfig {
     public static boolean mtgRewardVideoRequested = false;
     public static boolean bdRewardVideoRequested = false;
     public static boolean ttVideoRequested = false;
-    public static boolean ttRewardAdTimeout = false;
-    public static boolean gdtRewardAdTimeout = false;
-    public static boolean ttVideoAdTimeout = false;
+    public static boolean ttRewardVideoLoading = false;
+    public static boolean gdtRewardVideoLoading = false;
+    public static boolean ttVideoLoading = false;
     public static boolean rewardVideoLoaded = false;
     public static int interstitialRetryIndex = 0;
     public static int rewardVideoRetryIndex = 0;
