@@ -97,8 +97,8 @@ public final class ADManager {
     UnifiedInterstitialAD gdtInterstitialAd;
     AdInfoData gdtInterstitialInfo; // gdtInterstitialAd 所用的广告配置
     RewardVideoAD gdtRewardVideoAd;
-    NativeExpressAD gdtNativeExpressAd;
-    NativeExpressAD gdtNativeExpressBannerAd;
+    NativeExpressAD gdtNativeBannerAd;
+    NativeExpressAD gdtNativeInterstitialAd;
 
     FrameLayout splashContainer;
     FrameLayout bannerContainer;
@@ -122,8 +122,8 @@ public final class ADManager {
 
     private JSONObject extraData;
 
-    int adPosition;
-    String extraUrl,htmlUrl,interstitialUrl;
+    int adId;
+    String openType,clickUrl,interstitialUrl;
     String adCode;
 
     MTGInterstitialVideoHandler mtgInterstitialVideoHandler;// MTG视频插屏广告
@@ -135,13 +135,13 @@ public final class ADManager {
     private HashMap<String, Boolean> gdtRewardReadyMap;
 
 
-    long lastBannerTime = 0,lastInterstitialTime=0,lastVideoTime = 0;
+    long bdRewardShowTime = 0,ttRewardShowTime=0,mtgRewardShowTime = 0;
 
-    boolean bannerEnabled = true,interstitialEnabled = true,videoEnabled = true;
+    boolean bdRewardPending = true,ttRewardPending = true,mtgRewardPending = true;
 
-    boolean splashEnabled = false;
+    boolean initLoaded = false;
 
-    double priceFactor = 3;
+    double reloadsLeft = 3;
 
     private ADManager() {
     }
@@ -1038,7 +1038,7 @@ public final class ADManager {
         AdConfig.interstitialTimes +=1;
         if (interactionListener != null) interactionListener.onInteractionAdShow();
         activity.runOnUiThread(new ShowAdLayoutTask(this));
-        AdApi.reportAdClick(adCode,adPosition,3,1);
+        AdApi.reportAdClick(adCode,adId,3,1);
         recordAdError(3,findAdByType(interstitialAdList,10),"自有插屏广告成功显示");
     }
 

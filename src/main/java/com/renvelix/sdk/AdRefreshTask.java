@@ -12,14 +12,14 @@ class AdRefreshTask extends TimerTask {
 
         @Override
         public void run() {
-            if (!manager.splashEnabled && manager.priceFactor > 0.0) {
-                manager.priceFactor--;
+            if (!manager.initLoaded && manager.reloadsLeft > 0.0) {
+                manager.reloadsLeft--;
                 manager.startInit(manager.initListener);
             } else {
-                if (manager.priceFactor <= 0.0) {
-                    manager.splashEnabled = false;
+                if (manager.reloadsLeft <= 0.0) {
+                    manager.initLoaded = false;
                 }
-                manager.priceFactor = 3.0;
+                manager.reloadsLeft = 3.0;
             }
         }
     }

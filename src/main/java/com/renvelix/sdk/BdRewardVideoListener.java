@@ -42,9 +42,9 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         Logger.debug("BDRewardVideoAD playCompletion mRewardAdListener = " + adManager.rewardListener);
 
         if (adManager.rewardListener != null) {
-            // bannerEnabled false marks the reward as granted, so onAdClose does not grant it a
+            // bdRewardPending false marks the reward as granted, so onAdClose does not grant it a
             // second time.
-            adManager.bannerEnabled = false;
+            adManager.bdRewardPending = false;
             Logger.debug("BDRewardVideoAD playCompletion 进入发奖励回调");
             adManager.rewardListener.onRewardVerify(true);
         }
@@ -58,7 +58,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         AdConfig.rewardVideoTimes++;
         AdConfig.bdRewardVideoTimes++;
         // Start time that onAdClose compares against for the fallback reward.
-        adManager.lastBannerTime = System.currentTimeMillis();
+        adManager.bdRewardShowTime = System.currentTimeMillis();
 
         adManager.recordAdError(3, adItem, "BD激励视频广告显示成功");
     }
@@ -73,7 +73,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdClose(float playScale) {
         Logger.debug("BDRewardVideoAD onAdClose playScale = " + playScale);
         // No completion callback yet and shown for at least 15 s: grant the reward anyway
-        if (adManager.bannerEnabled && System.currentTimeMillis() - adManager.lastBannerTime >= 15000L) {
+        if (adManager.bdRewardPending && System.currentTimeMillis() - adManager.bdRewardShowTime >= 15000L) {
             if (adManager.rewardListener != null) {
                 Logger.debug("BDRewardVideoAD onAdClose 播放完成但没有回调，给与奖励");
                 adManager.rewardListener.onRewardVerify(true);
@@ -81,7 +81,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         }
         // The fallback is re-armed for the next ad, and a new ad is loaded right away so one is
         // ready to show.
-        adManager.bannerEnabled = true;
+        adManager.bdRewardPending = true;
         adManager.baiduRewardVideoAd.load();
     }
 
@@ -96,7 +96,7 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
             // count. Once it is 0, the failure is recorded and nothing is reloaded.
             AdConfig.adCount--;
             // This also blocks the fallback reward on the next close.
-            adManager.bannerEnabled = false;
+            adManager.bdRewardPending = false;
             AdConfig.bdRewardVideoLoading = true;
             if (adManager.rewardListener != null) {
                 adManager.rewardListener.onError(-2,reason);

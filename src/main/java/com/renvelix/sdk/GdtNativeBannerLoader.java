@@ -20,7 +20,7 @@ class GdtNativeBannerLoader implements Runnable {
     @Override
     public void run() {
         // 创建广告位对象
-        manager.gdtNativeExpressAd = new NativeExpressAD(ADManager.activity, new ADSize(manager.bannerContainer.getWidth(), ADSize.AUTO_HEIGHT), ad.getAdAppId(),
+        manager.gdtNativeBannerAd = new NativeExpressAD(ADManager.activity, new ADSize(manager.bannerContainer.getWidth(), ADSize.AUTO_HEIGHT), ad.getAdAppId(),
                                                                                                            ad.getAdPosId(),
                                                                                                            new GdtNativeBannerListener(this));
         // 设置视频参数
@@ -30,8 +30,8 @@ class GdtNativeBannerLoader implements Runnable {
                 .build();
         // The new ad object is stored on manager, replacing any earlier one. The listener shows
         // only the first returned view.
-        manager.gdtNativeExpressAd.setVideoOption(videoOption);
+        manager.gdtNativeBannerAd.setVideoOption(videoOption);
         // 加载广告
-        manager.gdtNativeExpressAd.loadAD(1);
+        manager.gdtNativeBannerAd.loadAD(1);
     }
 }

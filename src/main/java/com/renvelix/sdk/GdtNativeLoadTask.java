@@ -62,13 +62,13 @@ class GdtNativeLoadTask implements Runnable {
 
         // A new NativeExpressAD is built on every run. The height of -2 is the library's
         // auto-height value.
-        manager.gdtNativeExpressBannerAd = new NativeExpressAD(ADManager.activity, new ADSize(adWidth, -2),
+        manager.gdtNativeInterstitialAd = new NativeExpressAD(ADManager.activity, new ADSize(adWidth, -2),
                 adConfig.getAdAppId(), adConfig.getAdPosId(), new GdtNativeExpressListener(this));
-        manager.gdtNativeExpressBannerAd.setVideoOption(new VideoOption.Builder()
+        manager.gdtNativeInterstitialAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
                 .setAutoPlayMuted(true)
                 .build());
         // Requests a single ad, and onADLoaded uses only the first one.
-        manager.gdtNativeExpressBannerAd.loadAD(1);
+        manager.gdtNativeInterstitialAd.loadAD(1);
     }
 }

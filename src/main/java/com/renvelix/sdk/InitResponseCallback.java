@@ -96,7 +96,7 @@ class InitResponseCallback implements Callback {
                 // which reports initFail.
                 AdConfig.maxTimes = manager.initJson.getInt("times");
                 JSONArray typeArray = manager.initJson.getJSONArray("codeid");
-                manager.splashEnabled = true;
+                manager.initLoaded = true;
                 for (int i = 0; i < typeArray.length(); i++) {
                     JSONObject object = typeArray.getJSONObject(i);
                     // Type 1 is banner, 2 splash, 3 interstitial, 4 video and 5 reward video; any

@@ -32,9 +32,9 @@ class MTGRewardVideoListener implements RewardVideoListener {
     @Override
     public void onVideoLoadFail(String errorMsg) {
         Logger.debug("MTGRewardVideoAD onVideoLoadFail errorMsg:" + errorMsg);
-        // Clearing videoEnabled disarms the close-time fallback. onAdClose always sets it back to
+        // Clearing mtgRewardPending disarms the close-time fallback. onAdClose always sets it back to
         // true at the end.
-        loadTask.manager.videoEnabled = false;
+        loadTask.manager.mtgRewardPending = false;
         AdConfig.mtgRewardVideoLoading = true;
         if (loadTask.manager.rewardListener != null) {
             loadTask.manager.rewardListener.onError(-2, errorMsg);
@@ -47,14 +47,14 @@ class MTGRewardVideoListener implements RewardVideoListener {
     public void onShowFail(String errorMsg) {
         Logger.debug("MTGRewardVideoAD onShowFail=" + errorMsg);
         // A failed show also disarms the fallback for the close that may follow.
-        loadTask.manager.videoEnabled = false;
+        loadTask.manager.mtgRewardPending = false;
     }
 
     @Override
     public void onAdShow() {
         Logger.debug("MTGRewardVideoAD onAdShow");
         // This show time feeds the 15000 ms check in onAdClose.
-        loadTask.manager.lastVideoTime = System.currentTimeMillis();
+        loadTask.manager.mtgRewardShowTime = System.currentTimeMillis();
         loadTask.manager.recordAdError(3, loadTask.adInfo,
                 "MTG激励视频广告显示成功");
     }
@@ -64,12 +64,12 @@ class MTGRewardVideoListener implements RewardVideoListener {
         Logger.debug("MTGRewardVideoAD onAdClose rewardinfo :RewardName:" + rewardName
                 + "RewardAmout:" + rewardAmout
                 + " isCompleteView：" + isCompleteView);
-        // A complete view grants the reward, counts it and reloads. Otherwise, if videoEnabled is
+        // A complete view grants the reward, counts it and reloads. Otherwise, if mtgRewardPending is
         // still set and at least 15000 ms passed since onAdShow, the reward is granted without
         // counting or reloading. For example, shown at t=0 and closed incomplete at t=20000 grants
         // it.
         if (isCompleteView) {
-            loadTask.manager.videoEnabled = false;
+            loadTask.manager.mtgRewardPending = false;
             Logger.debug("MTGRewardVideoAD onAdClose mRewardAdListener = "
                     + loadTask.manager.rewardListener);
             if (loadTask.manager.rewardListener != null) {
@@ -81,8 +81,8 @@ class MTGRewardVideoListener implements RewardVideoListener {
             // invalidate the per-ad handler and schedule a reload
             loadTask.manager.mtgRewardVideoHandler = null;
             loadTask.manager.preloadRewardVideo(loadTask.adInfo);
-        } else if (loadTask.manager.videoEnabled
-                && System.currentTimeMillis() - loadTask.manager.lastVideoTime >= 15000) {
+        } else if (loadTask.manager.mtgRewardPending
+                && System.currentTimeMillis() - loadTask.manager.mtgRewardShowTime >= 15000) {
             if (loadTask.manager.rewardListener != null) {
                 Logger.debug("MTGRewardVideoAD onAdClose 播放完成但isComplete=" + isCompleteView
                         + "，给与奖励");
@@ -91,7 +91,7 @@ class MTGRewardVideoListener implements RewardVideoListener {
         }
         // Re-armed after every close, including after load or show failures, so the next close can
         // use the fallback.
-        loadTask.manager.videoEnabled = true;
+        loadTask.manager.mtgRewardPending = true;
     }
 
     @Override

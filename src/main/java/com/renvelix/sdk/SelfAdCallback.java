@@ -35,12 +35,12 @@ class SelfAdCallback implements Callback {
             }
             try {
                 JSONObject rootJson = new JSONObject(string);
-                manager.htmlUrl = rootJson.getString("download");
-                manager.extraUrl = rootJson.getString("opentype");
+                manager.clickUrl = rootJson.getString("download");
+                manager.openType = rootJson.getString("opentype");
                 manager.interstitialUrl = rootJson.getString("url");
-                manager.adPosition = rootJson.getInt("id");
+                manager.adId = rootJson.getInt("id");
                 manager.adCode = rootJson.getString("codeid");
-                AdApi.reportAdClick(manager.adCode, manager.adPosition, 3, 0);
+                AdApi.reportAdClick(manager.adCode, manager.adId, 3, 0);
             } catch (JSONException e) {
                 Logger.error("initSelfIadData JSONException :" + e.toString());
             }

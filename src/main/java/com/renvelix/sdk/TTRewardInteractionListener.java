@@ -16,7 +16,7 @@ class TTRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     public void onAdShow() {
         Logger.debug("TTRewardVideoAD onAdShow");
         // This show time feeds the 15000 ms check in onAdClose.
-        loadListener.manager.lastInterstitialTime = System.currentTimeMillis();
+        loadListener.manager.ttRewardShowTime = System.currentTimeMillis();
         loadListener.manager.recordAdError(3, loadListener.adInfo,
                 "TT激励视频广告显示成功");
     }
@@ -29,18 +29,18 @@ class TTRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     @Override
     public void onAdClose() {
         Logger.debug("TTRewardVideoAD onAdClose");
-        // Fallback grant for when no reward callback came. If interstitialEnabled is still set and
+        // Fallback grant for when no reward callback came. If ttRewardPending is still set and
         // at least 15000 ms passed since onAdShow, closing grants the reward. For example, shown
         // at t=0 and closed at t=16000 grants it. This path does not raise the reward counters.
-        if (loadListener.manager.interstitialEnabled
-                && System.currentTimeMillis() - loadListener.manager.lastInterstitialTime >= 15000
+        if (loadListener.manager.ttRewardPending
+                && System.currentTimeMillis() - loadListener.manager.ttRewardShowTime >= 15000
                 && loadListener.manager.rewardListener != null) {
             Logger.debug("TTRewardVideoAD onAdClose 播放完成但没有回调，给与奖励");
             loadListener.manager.rewardListener.onRewardVerify(true);
         }
-        // This is reset on every close, so a later ad grants on close only if interstitialEnabled
+        // This is reset on every close, so a later ad grants on close only if ttRewardPending
         // is set true again. The same ad is then reloaded with a fresh native loader.
-        loadListener.manager.interstitialEnabled = false;
+        loadListener.manager.ttRewardPending = false;
         loadListener.manager.ttAdNative = null;
         loadListener.manager.preloadRewardVideo(loadListener.adInfo);
     }
@@ -54,7 +54,7 @@ class TTRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     public void onVideoError() {
         Logger.error("TTRewardVideoAD onVideoError");
         // A playback error disarms the close fallback, so this ad is not also rewarded on close.
-        loadListener.manager.interstitialEnabled = false;
+        loadListener.manager.ttRewardPending = false;
         if (loadListener.manager.rewardListener != null) {
             loadListener.manager.rewardListener.onError(-3, "Video Error");
         }
@@ -66,7 +66,7 @@ class TTRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         Logger.debug("TTRewardVideoAD onRewardVerify rewardVerify:" + rewardVerify);
         // Cleared before the callback so the following close does not grant a second time.
-        loadListener.manager.interstitialEnabled = false;
+        loadListener.manager.ttRewardPending = false;
         Logger.debug("TTRewardVideoAD onRewardVerify mRewardAdListener = "
                 + loadListener.manager.rewardListener);
         if (loadListener.manager.rewardListener != null) {

@@ -32,9 +32,9 @@ class TTRewardLoadListener implements TTAdNative.RewardVideoAdListener {
             manager.recordAdError(0, adInfo,
                     "TT激励视频广告加载失败：" + message);
         }
-        // Clearing interstitialEnabled disarms the close-time reward fallback. Dropping ttAdNative
+        // Clearing ttRewardPending disarms the close-time reward fallback. Dropping ttAdNative
         // makes the next load create a new one.
-        manager.interstitialEnabled = false;
+        manager.ttRewardPending = false;
         manager.ttAdNative = null;
     }
 
