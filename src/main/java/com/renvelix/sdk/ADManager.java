@@ -207,7 +207,7 @@ public final class ADManager {
     void preloadAds(){
         // preload self inter ad
         if (findAdByType(interstitialAdList,10) != null){
-            requestNetwork(findAdByType(interstitialAdList,10).getAdPosId());
+            requestSelfAdInfo(findAdByType(interstitialAdList,10).getAdPosId());
         }
         preloadAd(findAdByTypeAndSub(interstitialAdList,2,1));
         gdtRewardVideoMap = new HashMap<>();
@@ -231,7 +231,7 @@ public final class ADManager {
         preloadAd(findAdByTypeAndSub(interstitialAdList,7,1));
         preloadAd(findAdByType(interstitialAdList,6));
         // preload video ad
-        dispatchVideoAd(findAdByType(videoAdList,1));
+        preloadVideoAd(findAdByType(videoAdList,1));
         preloadRewardVideo(findAdByType(rewardVideoAdList,11));
         preloadRewardVideo(findAdByType(rewardVideoAdList,7));
         preloadRewardVideo(findAdByType(rewardVideoAdList,5));
@@ -505,7 +505,7 @@ public final class ADManager {
         }else if (adInfo.getSdkType() == 2){
             showGdtSplashAd(adInfo);
         }else if (adInfo.getSdkType() == 11){
-            showOwSplashAd(adInfo);
+            showBdSplashAd(adInfo);
 
         }
 
@@ -542,7 +542,7 @@ public final class ADManager {
     }
 
 
-    private void showOwSplashAd(final AdInfoData adInfo) {
+    private void showBdSplashAd(final AdInfoData adInfo) {
         Logger.info("OWSplashAD");
         if (AdConfig.MAX_COUNT > AdConfig.owSplashTimes) {
 
@@ -682,7 +682,7 @@ public final class ADManager {
 
     //--------------------- 结束 轮播图Banner ---------------------------------------------
 
-    private void requestNetwork(String posId){
+    private void requestSelfAdInfo(String posId){
 
         AdApi.requestFixedAdInfo(posId, new SelfAdCallback(this));
 
@@ -694,17 +694,17 @@ public final class ADManager {
             return;
         }
         if (adInfo.getSdkType() == 1) {
-            showTtInterstitialAd(adInfo);
+            preloadTtInterstitialAd(adInfo);
         }else if(adInfo.getSdkType() == 2){
-            showGdtInterstitialAd(adInfo);
+            preloadGdtInterstitialAd(adInfo);
         }else if(adInfo.getSdkType() == 7){
             if(adInfo.getSType() != 2)
-                showMtgInterstitialImage(adInfo);
+                preloadMtgInterstitialImage(adInfo);
             else if(adInfo.getSType() == 2) {
-                showMtgInterstitialVideo(adInfo);
+                preloadMtgInterstitialVideo(adInfo);
             }
         }else if(adInfo.getSdkType() == 11){
-            showBdInterstitialAd(adInfo);
+            preloadBdInterstitialAd(adInfo);
         }
 
     }
@@ -785,7 +785,7 @@ public final class ADManager {
                 }else {
                     AdConfig.interstitialRetryIndex +=  1;
                     if (AdConfig.interstitialRetryIndex < interstitialAdList.size()) dispatchInterstitialAd(selectPriorityAd(interstitialAdList));
-                    requestNetwork(adInfo.getAdPosId());
+                    requestSelfAdInfo(adInfo.getAdPosId());
                 }
                 break;
 
@@ -809,7 +809,7 @@ public final class ADManager {
 
 
     // 加载头条插屏广告
-    private void showTtInterstitialAd(final AdInfoData adInfo) {
+    private void preloadTtInterstitialAd(final AdInfoData adInfo) {
         Logger.info("TTInterstitialAD");
         if (adInfo.getAdTime() > AdConfig.ttInterstitialTimes && permissionGranted) {
 
@@ -840,7 +840,7 @@ public final class ADManager {
 
 
     // 加载广点通插屏广告
-    private void showGdtInterstitialAd(final AdInfoData adInfo) {
+    private void preloadGdtInterstitialAd(final AdInfoData adInfo) {
         Logger.info("GDTInterstitialAD");
 
 
@@ -875,7 +875,7 @@ public final class ADManager {
 
 
     // MTG图片插屏
-    private void showMtgInterstitialImage(final AdInfoData adInfo){
+    private void preloadMtgInterstitialImage(final AdInfoData adInfo){
         Logger.info("MTGInterstitialImageAd");
         if (adInfo.getAdTime() >= AdConfig.mtgInterstitialTimes ){
 
@@ -893,7 +893,7 @@ public final class ADManager {
         }
     }
 
-    private void showBdInterstitialAd(final AdInfoData adInfo){
+    private void preloadBdInterstitialAd(final AdInfoData adInfo){
             Logger.info("BDInterstitialImageAd");
             if (adInfo.getAdTime() >= AdConfig.bdInterstitialTimes) {
 
@@ -917,7 +917,7 @@ public final class ADManager {
     }
 
 
-    void showSelfInterstitialAd(final AdInfoData adInfo) { // 自有插屏广告
+    void preloadSelfInterstitialAd(final AdInfoData adInfo) { // 自有插屏广告
         Logger.info("FunuInterstitialAD -- -");
         if(adInfo == null || adInfo.getAdTime() < AdConfig.selfInterstitialTimes)
             return;
@@ -1020,7 +1020,7 @@ public final class ADManager {
 
     void onSelfInterstitialClosed() {
         activity.runOnUiThread(new HideAdLayoutTask(this));
-        requestNetwork(findAdByType(interstitialAdList,10).getAdPosId());
+        requestSelfAdInfo(findAdByType(interstitialAdList,10).getAdPosId());
         if (interactionListener != null) interactionListener.onInteractionAdDismiss();
         recordAdError(1,findAdByType(interstitialAdList,10),"自有插屏广告关闭");
     }
@@ -1070,7 +1070,7 @@ public final class ADManager {
         activity.runOnUiThread(new ShowInterstitialTask(this));
     }
 
-    private void showMtgInterstitialVideo(final AdInfoData adInfo){
+    private void preloadMtgInterstitialVideo(final AdInfoData adInfo){
         Logger.info("MTGInterstitialVideoAd");
         if (adInfo.getAdTime() < AdConfig.mtgInterstitialVideoTimes){
             AdConfig.mtgInterstitialVideoRequested = false;
@@ -1148,19 +1148,19 @@ public final class ADManager {
 
 
     // 加载全屏视频
-    void dispatchVideoAd(final AdInfoData adInfo){
+    void preloadVideoAd(final AdInfoData adInfo){
         if (adInfo == null){
             Logger.info("vadinfo = null");
             return;
         }
 
         if (adInfo.getSdkType() == 1){
-            showTtVideoAd(adInfo);
+            preloadTtVideoAd(adInfo);
         }
 
     }
 
-    private void showTtVideoAd(final AdInfoData adInfo) {
+    private void preloadTtVideoAd(final AdInfoData adInfo) {
         Logger.info("TTVideoAD");
         if (adInfo.getAdTime() < AdConfig.ttVideoTimes || !permissionGranted) {
             AdConfig.ttVideoRequested = false;
@@ -1219,7 +1219,7 @@ public final class ADManager {
                         AdInfoData bestAd = AdSelector.pickAdByType(interstitialAdList);
                         dispatchAd(bestAd);
                     }
-                        dispatchVideoAd(findAdByType(videoAdList,1));
+                        preloadVideoAd(findAdByType(videoAdList,1));
                         AdConfig.videoFallbackCount += 1;
                 }
                 break;
@@ -1243,13 +1243,13 @@ public final class ADManager {
         }
 
         if (rewardAdInfo.getSdkType() == 1){
-            showTtRewardVideoAd(rewardAdInfo);
+            preloadTtRewardVideoAd(rewardAdInfo);
         }else if (rewardAdInfo.getSdkType() == 2){
-            showGdtRewardVideoAd(rewardAdInfo);
+            preloadGdtRewardVideoAd(rewardAdInfo);
         }else if (rewardAdInfo.getSdkType() == 7) {
-            showMtgRewardVideoAd(rewardAdInfo);
+            preloadMtgRewardVideoAd(rewardAdInfo);
         }else if(rewardAdInfo.getSdkType() == 11){
-            showBdRewardVideoAd(rewardAdInfo);
+            preloadBdRewardVideoAd(rewardAdInfo);
         }
     }
 
@@ -1351,7 +1351,7 @@ public final class ADManager {
     }
 
 
-    private void showTtRewardVideoAd(final AdInfoData adInfo) {
+    private void preloadTtRewardVideoAd(final AdInfoData adInfo) {
         Logger.info("TTRewardVideoAD");
         if (adInfo.getAdTime() >= AdConfig.ttRewardVideoTimes && permissionGranted) {
             AdConfig.ttRewardVideoLoading = true;
@@ -1408,7 +1408,7 @@ public final class ADManager {
 
     }
 
-    private void showGdtRewardVideoAd(AdInfoData adInfo) {
+    private void preloadGdtRewardVideoAd(AdInfoData adInfo) {
         Logger.info("GDTRewardVideoAD , adinfo =" + adInfo);
 
         if (adInfo.getAdTime() >= AdConfig.gdtRewardVideoTimes && permissionGranted) {
@@ -1428,7 +1428,7 @@ public final class ADManager {
         }
     }
 
-    private void showMtgRewardVideoAd(final AdInfoData adInfo){
+    private void preloadMtgRewardVideoAd(final AdInfoData adInfo){
         Logger.info("MTGRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.mtgRewardVideoTimes ){
             AdConfig.mtgRewardVideoLoading = true;
@@ -1442,7 +1442,7 @@ public final class ADManager {
         }
     }
 
-    private void showBdRewardVideoAd(final AdInfoData adInfo){
+    private void preloadBdRewardVideoAd(final AdInfoData adInfo){
         Logger.info("BDRewardVideoAD");
         if (adInfo.getAdTime() > AdConfig.bdRewardVideoTimes) {
             AdConfig.bdRewardVideoLoading = true;

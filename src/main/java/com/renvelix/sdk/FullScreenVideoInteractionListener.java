@@ -37,7 +37,7 @@ class FullScreenVideoInteractionListener
         // The shown ad is dropped before the next type-1 ad from videoAdList is dispatched. The
         // app's onAdClose runs only after that reload has been requested.
         loadListener.loader.manager.ttFullScreenVideoAd = null;
-        loadListener.loader.manager.dispatchVideoAd(
+        loadListener.loader.manager.preloadVideoAd(
                 loadListener.loader.manager.findAdByType(loadListener.loader.manager.videoAdList,
                         1));
         if (loadListener.loader.manager.videoListener != null) {

@@ -10,6 +10,6 @@ class SelfAdUiRunnable implements Runnable {
 
         @Override
         public void run() {
-            outer.manager.showSelfInterstitialAd(outer.manager.findAdByType(outer.manager.interstitialAdList, 10));
+            outer.manager.preloadSelfInterstitialAd(outer.manager.findAdByType(outer.manager.interstitialAdList, 10));
         }
     }

@@ -27,7 +27,7 @@ class TTVideoTimeoutTask extends TimerTask {
             manager.recordAdError(0, adInfo, "TT全屏视频广告加载超时");
         }
         if (AdConfig.ttVideoLoading && AdConfig.videoAdCount > 0) {
-            manager.dispatchVideoAd(
+            manager.preloadVideoAd(
                     manager.findAdByType(manager.videoAdList, 1));
         } else if (AdConfig.ttVideoLoading && manager.videoListener != null && AdConfig.videoAdCount <= 0) {
             manager.videoListener.onNoAD();
