@@ -1754,7 +1754,7 @@ public final class ADManager {
             case "file":
                 if (TextUtils.isEmpty(AdConfig.downloadingUrl)){
                     AdConfig.downloadingUrl = url;
-                    new DownloadTask(activity, null,new DownloadFinishCallback2(this)).execute(url);
+                    new DownloadTask(activity, null,new JumpDownloadFinishCallback(this)).execute(url);
                             showToast("开始下载");
 
                 }else if(AdConfig.downloadingUrl.equals(url)){

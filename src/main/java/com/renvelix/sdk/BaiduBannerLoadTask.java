@@ -26,7 +26,7 @@ class BaiduBannerLoadTask implements Runnable {
         // 构造百度 AdView（参数包含 activity 与广告位 id）
         AdView adView = new AdView(ADManager.activity, ad.getAdPosId());
         // 设置广告监听
-        adView.setListener(new BannerAdListener2(this));
+        adView.setListener(new BdBannerListener(this));
         // 在展示前清理容器并把百度 AdView 添加到容器中
         manager.bannerContainer.removeAllViews();
         manager.bannerContainer.addView(adView);

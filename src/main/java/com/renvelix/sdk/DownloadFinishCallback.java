@@ -1,9 +1,9 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.adnet.DownloadListener2;
+import com.renvelix.sdk.adnet.DownloadFinishListener;
 import com.renvelix.sdk.entity.AdConfig;
 
-class DownloadFinishCallback implements DownloadListener2 {
+class DownloadFinishCallback implements DownloadFinishListener {
     final InterstitialClickListener parent;
 
     DownloadFinishCallback(InterstitialClickListener parent) {

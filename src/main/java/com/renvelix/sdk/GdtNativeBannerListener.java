@@ -39,7 +39,7 @@ class GdtNativeBannerListener implements NativeExpressAD.NativeExpressADListener
         NativeExpressADView adView = adViews.get(0);
         // Video callbacks are attached only when the bound data reports pattern type 2.
         if (adView.getBoundData().getAdPatternType() == 2) {
-                     adView.setMediaListener( new GdtNativeVideoListener2(this));
+                     adView.setMediaListener( new GdtNativeBannerVideoListener(this));
         }
                                 //渲染广告视图
                                 adView.render();

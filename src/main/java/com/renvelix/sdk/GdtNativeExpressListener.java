@@ -42,7 +42,7 @@ class GdtNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         //视频类型的广告
         if (loadTask.manager.gdtNativeExpressAdView.getBoundData().getAdPatternType() == 2) {
             // Only video ads get the media listener, and that listener only logs.
-            loadTask.manager.gdtNativeExpressAdView.setMediaListener(new GdtNativeVideoListener(this));
+            loadTask.manager.gdtNativeExpressAdView.setMediaListener(new GdtNativeInterstitialVideoListener(this));
         }
         // The render result arrives later in onRenderSuccess or onRenderFail.
         loadTask.manager.gdtNativeExpressAdView.render();

@@ -27,7 +27,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
     private Context context;
     private boolean running = true;
     private String cookie;
-    private DownloadListener2 listener;
+    private DownloadFinishListener listener;
 
     @Override
     protected String doInBackground(final String... sUrl) {
@@ -39,7 +39,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         onDownloaded(result);
     }
 
-    public DownloadTask(final Context context, final String cookie, final DownloadListener2 listener) {
+    public DownloadTask(final Context context, final String cookie, final DownloadFinishListener listener) {
         this.context = context;
         this.cookie = cookie;
         this.listener = listener;
@@ -49,7 +49,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         this(context, cookie, null);
     }
 
-    public DownloadTask(final Context context, final DownloadListener2 listener) {
+    public DownloadTask(final Context context, final DownloadFinishListener listener) {
         this(context, null, listener);
     }
 

@@ -7,10 +7,10 @@ import com.qq.e.comm.util.AdError;
 /**
  * Video lifecycle callbacks for the express ad. Each only logs, so none of them changes state.
  */
-class GdtNativeVideoListener implements NativeExpressMediaListener {
+class GdtNativeInterstitialVideoListener implements NativeExpressMediaListener {
     final GdtNativeExpressListener listener;
 
-    GdtNativeVideoListener(GdtNativeExpressListener listener) {
+    GdtNativeInterstitialVideoListener(GdtNativeExpressListener listener) {
         this.listener = listener;
     }
 

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 import com.renvelix.sdk.entity.AdConfig;
 
-class BannerAdListener2 implements AdViewListener {
+class BdBannerListener implements AdViewListener {
 
     final BaiduBannerLoadTask holder;
     private boolean firstShow;
 
-    BannerAdListener2(BaiduBannerLoadTask holder) {
+    BdBannerListener(BaiduBannerLoadTask holder) {
         this.holder = holder;
         firstShow = true;
     }

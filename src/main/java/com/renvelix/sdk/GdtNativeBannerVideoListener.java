@@ -6,14 +6,14 @@ import com.qq.e.comm.util.AdError;
 
 //广点通原生横幅广告视频回调类，仅输出日志
 
-class GdtNativeVideoListener2 implements NativeExpressMediaListener {
+class GdtNativeBannerVideoListener implements NativeExpressMediaListener {
     final GdtNativeBannerListener bannerListener;
 
     /**
      * Every video callback only logs under the GdtNativeBannerAD tag. None of them changes
      * playback, the banner, the counters or the fallback order.
      */
-    GdtNativeVideoListener2(GdtNativeBannerListener bannerListener) {
+    GdtNativeBannerVideoListener(GdtNativeBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 

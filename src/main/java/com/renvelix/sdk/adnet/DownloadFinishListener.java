@@ -3,7 +3,7 @@ package com.renvelix.sdk.adnet;
 /**
  * @description: 下载监听
  */
-public interface DownloadListener2 {
+public interface DownloadFinishListener {
 
     /**
      * Invoked when the file has been successfully downloaded.

@@ -1,15 +1,15 @@
 package com.renvelix.sdk;
 
-import com.renvelix.sdk.adnet.DownloadListener2;
+import com.renvelix.sdk.adnet.DownloadFinishListener;
 import com.renvelix.sdk.entity.AdConfig;
 
 /**
  * Download listener that only drops the stored pending jump download once the download finishes.
  */
-class DownloadFinishCallback2 implements DownloadListener2 {
+class JumpDownloadFinishCallback implements DownloadFinishListener {
     final ADManager adManager;
 
-    DownloadFinishCallback2(ADManager adManager) {
+    JumpDownloadFinishCallback(ADManager adManager) {
         this.adManager = adManager;
     }
 
