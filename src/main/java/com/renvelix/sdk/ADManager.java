@@ -631,7 +631,7 @@ public final class ADManager {
 
             activity.runOnUiThread(new GdtNativeBannerLoader(this, adInfo));
 
-            timer.schedule(new GdtNativeExpressTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
+            timer.schedule(new GdtNativeBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
             Logger.warn("GDTNativeExpressAD  没有GDT NativeExpressAD广告次数 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有GDTNativeExpressAD广告次数");
@@ -672,7 +672,7 @@ public final class ADManager {
 
             activity.runOnUiThread(new BaiduBannerLoadTask(this, adInfo));
 
-            timer.schedule(new BannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
+            timer.schedule(new BdBannerTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000));
         }else {
             Logger.warn("BDBannerAD  没有BD banner广告次数 ");
             recordAdError(0,adInfo,"没有BDbanner广告次数");
@@ -816,9 +816,9 @@ public final class ADManager {
             AdConfig.ttInterstitialLoading = true;
             AdConfig.ttInterstitialRequested = true;
 
-            activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
+            activity.runOnUiThread(new TtInterstitialLoadTask(this, adInfo));
 
-            timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
+            timer.schedule(new TtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
         }  else {
             AdConfig.ttInterstitialRequested = false;
             recordAdError(0,adInfo,"没有TT插屏广告次数");
@@ -830,7 +830,7 @@ public final class ADManager {
         Logger.info("TTNativeInterstitialAD");
         if (finalAdInfo.getAdTime() > AdConfig.ttInterstitialTimes && permissionGranted) {
 
-           activity.runOnUiThread(new TtNativeLoadTask(this,finalAdInfo));
+           activity.runOnUiThread(new TtNativeInterstitialLoadTask(this,finalAdInfo));
 
         }  else {
             Logger.warn("TTNativeInterstitialAD  没有TTNativeInterstitialAD广告次数" + " hasPermission = " + permissionGranted);
@@ -865,7 +865,7 @@ public final class ADManager {
         Logger.info("GdtNativeInterstitialAD");
         if (finalAdInfo.getAdTime() > AdConfig.gdtInterstitialTimes && permissionGranted) {
 
-            activity.runOnUiThread(new GdtNativeLoadTask(this, finalAdInfo));
+            activity.runOnUiThread(new GdtNativeInterstitialLoadTask(this, finalAdInfo));
 
         } else {
             Logger.warn("GdtNativeInterstitialAD  没有GdtNativeInterstitialAD广告次数 hasPermission = " + permissionGranted);
@@ -987,7 +987,7 @@ public final class ADManager {
             layout1.setLayoutParams(layout.getLayoutParams());
             layout1.setBackgroundColor(Color.TRANSPARENT);
             layout1.setClickable(true);
-            layout1.setOnClickListener(new InterstitialClickListener(this, adInfo));
+            layout1.setOnClickListener(new SelfInterstitialClickListener(this, adInfo));
             layout.addView(layout1);
             // 关闭按钮
 
@@ -1000,7 +1000,7 @@ public final class ADManager {
             closeBtn.setBackgroundColor(Color.TRANSPARENT);
             closeBtn.setTextSize(DisplayUtil.sp2px(activity,10));
             closeBtn.setTextColor(Color.BLACK);
-            closeBtn.setOnClickListener(new CustomAdClickListener(this,adInfo));
+            closeBtn.setOnClickListener(new SelfInterstitialCloseListener(this,adInfo));
             layout.addView(closeBtn);
 
             selfInterstitialLayout.addView(layout);
@@ -1080,7 +1080,7 @@ public final class ADManager {
             AdConfig.mtgInterstitialVideoLoading = true;
             AdConfig.mtgInterstitialVideoRequested = true;
 
-            activity.runOnUiThread(new LoadMtgVideoTask(this, adInfo));
+            activity.runOnUiThread(new MtgInterstitialVideoLoadTask(this, adInfo));
 
             timer.schedule(new MtgVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000));
 
@@ -1115,7 +1115,7 @@ public final class ADManager {
             if (this.interactionListener != null) this.interactionListener.onNoAD();
             return;
         }
-        timer.schedule(new ListLoadTask(this, videoList), new Date(System.currentTimeMillis() + delay));
+        timer.schedule(new InterstitialVideoShowTask(this, videoList), new Date(System.currentTimeMillis() + delay));
     }
 
 

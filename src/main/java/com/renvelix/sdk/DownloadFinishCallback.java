@@ -4,16 +4,16 @@ import com.renvelix.sdk.adnet.DownloadFinishListener;
 import com.renvelix.sdk.entity.AdConfig;
 
 class DownloadFinishCallback implements DownloadFinishListener {
-    final InterstitialClickListener parent;
+    final SelfInterstitialClickListener parent;
 
-    DownloadFinishCallback(InterstitialClickListener parent) {
+    DownloadFinishCallback(SelfInterstitialClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public void onDownloadFinished() {
         Logger.debug("jumpFunc downloadFinish");
-        // Clearing the in-progress URL lets InterstitialClickListener start another download.
+        // Clearing the in-progress URL lets SelfInterstitialClickListener start another download.
         AdConfig.downloadingUrl = null;
     }
 }

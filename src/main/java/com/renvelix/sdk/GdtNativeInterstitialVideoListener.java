@@ -8,9 +8,9 @@ import com.qq.e.comm.util.AdError;
  * Video lifecycle callbacks for the express ad. Each only logs, so none of them changes state.
  */
 class GdtNativeInterstitialVideoListener implements NativeExpressMediaListener {
-    final GdtNativeExpressListener listener;
+    final GdtNativeInterstitialListener listener;
 
-    GdtNativeInterstitialVideoListener(GdtNativeExpressListener listener) {
+    GdtNativeInterstitialVideoListener(GdtNativeInterstitialListener listener) {
         this.listener = listener;
     }
 
@@ -47,7 +47,7 @@ class GdtNativeInterstitialVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoError(NativeExpressADView adView, AdError error) {
         // A playback error is only logged. It records no error and selects no fallback ad; those
-        // happen only in GdtNativeExpressListener.
+        // happen only in GdtNativeInterstitialListener.
         Logger.debug("GdtNativeBannerAD onVideoError");
     }
 

@@ -8,9 +8,9 @@ import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
  * is read by MtgVideoTimeoutTask and ShowInterstitialTask.
  */
 class MtgInterstitialVideoListener implements InterstitialVideoListener {
-    final LoadMtgVideoTask task;
+    final MtgInterstitialVideoLoadTask task;
 
-    MtgInterstitialVideoListener(LoadMtgVideoTask task) {
+    MtgInterstitialVideoListener(MtgInterstitialVideoLoadTask task) {
         this.task = task;
     }
 
@@ -69,7 +69,7 @@ class MtgInterstitialVideoListener implements InterstitialVideoListener {
     @Override
     public void onAdClose(boolean complete) {
         Logger.debug("MTGInterstitialVideoAd onAdClose rewardinfo :isCompleteView：" + complete);
-        // Drops the used handler, then requests the next type 7 sub 2 video, which LoadMtgVideoTask
+        // Drops the used handler, then requests the next type 7 sub 2 video, which MtgInterstitialVideoLoadTask
         // loads into a fresh handler.
         task.manager.mtgInterstitialVideoHandler = null;
         task.manager.preloadAd(task.manager.findAdByTypeAndSub(task.manager.interstitialAdList, 7, 2));

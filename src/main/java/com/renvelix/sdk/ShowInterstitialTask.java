@@ -37,7 +37,7 @@ class ShowInterstitialTask implements Runnable {
                     selectedAd = manager.findAdByTypeAndSub(manager.interstitialAdList, 7, 2);
                 }
                 // The video shows only if the picked ad has sType 2, mtgInterstitialVideoRequested is set and the
-                // video load has not failed. The handler is then dropped so LoadMtgVideoTask
+                // video load has not failed. The handler is then dropped so MtgInterstitialVideoLoadTask
                 // builds a new one.
                 if (selectedAd != null && selectedAd.getSType() == 2 && AdConfig.mtgInterstitialVideoRequested && !AdConfig.mtgInterstitialVideoLoading) {
                     Logger.debug("MTG  showIVAD");

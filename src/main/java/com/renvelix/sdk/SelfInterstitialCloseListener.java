@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.renvelix.sdk.entity.AdInfoData;
 
-class CustomAdClickListener implements View.OnClickListener {
+class SelfInterstitialCloseListener implements View.OnClickListener {
     final ADManager manager;
     final AdInfoData adInfo;
 
-    CustomAdClickListener(ADManager manager, AdInfoData adInfo) {
+    SelfInterstitialCloseListener(ADManager manager, AdInfoData adInfo) {
         this.manager = manager;
         this.adInfo = adInfo;
     }

@@ -16,11 +16,11 @@ import com.renvelix.sdk.entity.AdInfoData;
 /**
  * Loads one GDT native express ad whose width is 90% of the screen's shorter side.
  */
-class GdtNativeLoadTask implements Runnable {
+class GdtNativeInterstitialLoadTask implements Runnable {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    GdtNativeLoadTask(ADManager manager, AdInfoData adConfig) {
+    GdtNativeInterstitialLoadTask(ADManager manager, AdInfoData adConfig) {
         this.manager = manager;
         this.adConfig = adConfig;
     }
@@ -63,7 +63,7 @@ class GdtNativeLoadTask implements Runnable {
         // A new NativeExpressAD is built on every run. The height of -2 is the library's
         // auto-height value.
         manager.gdtNativeInterstitialAd = new NativeExpressAD(ADManager.activity, new ADSize(adWidth, -2),
-                adConfig.getAdAppId(), adConfig.getAdPosId(), new GdtNativeExpressListener(this));
+                adConfig.getAdAppId(), adConfig.getAdPosId(), new GdtNativeInterstitialListener(this));
         manager.gdtNativeInterstitialAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
                 .setAutoPlayMuted(true)

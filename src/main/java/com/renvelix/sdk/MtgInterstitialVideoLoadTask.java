@@ -3,11 +3,11 @@ package com.renvelix.sdk;
 import com.renvelix.sdk.entity.AdInfoData;
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 
-class LoadMtgVideoTask implements Runnable {
+class MtgInterstitialVideoLoadTask implements Runnable {
     final ADManager manager;
     final AdInfoData adInfo;
 
-    LoadMtgVideoTask(ADManager manager, AdInfoData adInfo) {
+    MtgInterstitialVideoLoadTask(ADManager manager, AdInfoData adInfo) {
         this.manager = manager;
         this.adInfo = adInfo;
     }

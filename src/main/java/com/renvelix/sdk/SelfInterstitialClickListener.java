@@ -13,11 +13,11 @@ import com.renvelix.sdk.entity.AdInfoData;
  * Handles clicks on the own interstitial. manager.openType selects JumpActicity, a download, or
  * the browser. Any other value only reports the click.
  */
-class InterstitialClickListener implements View.OnClickListener {
+class SelfInterstitialClickListener implements View.OnClickListener {
     final ADManager manager;
     final AdInfoData adInfo;
 
-    InterstitialClickListener(ADManager manager, AdInfoData adInfo) {
+    SelfInterstitialClickListener(ADManager manager, AdInfoData adInfo) {
         this.manager = manager;
         this.adInfo = adInfo;
     }

@@ -7,11 +7,11 @@ import com.renvelix.sdk.entity.AdInfoData;
 /**
  * Loads one TT native ad.
  */
-class TtNativeLoadTask implements Runnable {
+class TtNativeInterstitialLoadTask implements Runnable {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    TtNativeLoadTask(ADManager manager, AdInfoData adConfig) {
+    TtNativeInterstitialLoadTask(ADManager manager, AdInfoData adConfig) {
         this.manager = manager;
         this.adConfig = adConfig;
     }
@@ -28,6 +28,6 @@ class TtNativeLoadTask implements Runnable {
                 .setImageAcceptedSize(1080, 1920)
                 .setNativeAdType(2)
                 .build();
-        manager.ttAdNative.loadNativeAd(adSlot, new TtNativeAdListener(this));
+        manager.ttAdNative.loadNativeAd(adSlot, new TtNativeInterstitialListener(this));
     }
 }

@@ -2,11 +2,11 @@ package com.renvelix.sdk;
 
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
-class InterstitialInteractionListener implements TTInteractionAd.AdInteractionListener {
+class TtInterstitialInteractionListener implements TTInteractionAd.AdInteractionListener {
 
-        final InterstitialLoadListener outer;
+        final TtInterstitialLoadListener outer;
 
-        InterstitialInteractionListener(InterstitialLoadListener outer) {
+        TtInterstitialInteractionListener(TtInterstitialLoadListener outer) {
             this.outer = outer;
         }
 

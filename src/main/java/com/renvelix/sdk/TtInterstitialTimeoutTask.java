@@ -5,11 +5,11 @@ import java.util.TimerTask;
 import com.renvelix.sdk.entity.AdConfig;
 import com.renvelix.sdk.entity.AdInfoData;
 
-class InterstitialTimeoutTask extends TimerTask {
+class TtInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    InterstitialTimeoutTask(ADManager manager, AdInfoData adConfig) {
+    TtInterstitialTimeoutTask(ADManager manager, AdInfoData adConfig) {
         this.manager = manager;
         this.adConfig = adConfig;
     }

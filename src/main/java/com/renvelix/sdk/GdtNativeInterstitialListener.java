@@ -16,10 +16,10 @@ import com.renvelix.sdk.adnet.DisplayUtil;
  * Places the loaded native express view inside manager.initContainer, made visible here and hidden
  * again on close.
  */
-class GdtNativeExpressListener implements NativeExpressAD.NativeExpressADListener {
-    final GdtNativeLoadTask loadTask;
+class GdtNativeInterstitialListener implements NativeExpressAD.NativeExpressADListener {
+    final GdtNativeInterstitialLoadTask loadTask;
 
-    GdtNativeExpressListener(GdtNativeLoadTask loadTask) {
+    GdtNativeInterstitialListener(GdtNativeInterstitialLoadTask loadTask) {
         this.loadTask = loadTask;
     }
 

@@ -5,11 +5,11 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 import com.renvelix.sdk.entity.AdConfig;
 
-class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
+class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
 
-        final InterstitialLoadTask outer;
+        final TtInterstitialLoadTask outer;
 
-        InterstitialLoadListener(InterstitialLoadTask outer) {
+        TtInterstitialLoadListener(TtInterstitialLoadTask outer) {
             this.outer = outer;
         }
 
@@ -39,7 +39,7 @@ class InterstitialLoadListener implements TTAdNative.InteractionAdListener {
                 outer.manager.interactionListener.onInteractionAdLoad();
             }
             outer.manager.recordAdError(1, outer.adInfo, "TT插屏广告加载成功");
-            interactionAd.setAdInteractionListener(new InterstitialInteractionListener(this));
+            interactionAd.setAdInteractionListener(new TtInterstitialInteractionListener(this));
             if (interactionAd.getInteractionType() != 4) {
                 return;
             }

@@ -10,10 +10,10 @@ import com.renvelix.sdk.layout.TTNativeInterstitialView;
 
 import java.util.List;
 
-class TtNativeAdListener implements TTAdNative.NativeAdListener {
-    final TtNativeLoadTask loadTask;
+class TtNativeInterstitialListener implements TTAdNative.NativeAdListener {
+    final TtNativeInterstitialLoadTask loadTask;
 
-    TtNativeAdListener(TtNativeLoadTask loadTask) {
+    TtNativeInterstitialListener(TtNativeInterstitialLoadTask loadTask) {
         this.loadTask = loadTask;
     }
 

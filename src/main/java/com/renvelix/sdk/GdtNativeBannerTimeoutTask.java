@@ -5,11 +5,11 @@ import com.renvelix.sdk.entity.AdInfoData;
 
 import java.util.TimerTask;
 
-class GdtNativeExpressTimeoutTask extends TimerTask {
+class GdtNativeBannerTimeoutTask extends TimerTask {
 	final AdInfoData ad;
 	final ADManager manager;
 
-	GdtNativeExpressTimeoutTask(ADManager manager, AdInfoData ad) {
+	GdtNativeBannerTimeoutTask(ADManager manager, AdInfoData ad) {
 		this.manager = manager;
 		this.ad = ad;
 	}

@@ -12,12 +12,12 @@ import java.lang.reflect.Method;
 import com.renvelix.sdk.adnet.DisplayUtil;
 import com.renvelix.sdk.entity.AdInfoData;
 
-class InterstitialLoadTask implements Runnable {
+class TtInterstitialLoadTask implements Runnable {
 
         final ADManager manager;
         final AdInfoData adInfo;
 
-        InterstitialLoadTask(ADManager manager, AdInfoData iAd) {
+        TtInterstitialLoadTask(ADManager manager, AdInfoData iAd) {
             this.manager = manager;
             this.adInfo = iAd;
         }
@@ -55,6 +55,6 @@ class InterstitialLoadTask implements Runnable {
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(DisplayUtil.convertSize(ADManager.activity, viewWidth), DisplayUtil.convertSize(ADManager.activity, viewWidth))
                     .build();
-            manager.ttAdNative.loadInteractionAd(adSlot, new InterstitialLoadListener(this));
+            manager.ttAdNative.loadInteractionAd(adSlot, new TtInterstitialLoadListener(this));
         }
     }

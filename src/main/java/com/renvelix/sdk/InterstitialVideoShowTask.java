@@ -5,11 +5,11 @@ import com.renvelix.sdk.adnet.AdSelector;
 import java.util.List;
 import java.util.TimerTask;
 
-class ListLoadTask extends TimerTask {
+class InterstitialVideoShowTask extends TimerTask {
     final ADManager manager;
     final List list;
 
-    ListLoadTask(ADManager manager, List list) {
+    InterstitialVideoShowTask(ADManager manager, List list) {
         this.manager = manager;
         this.list = list;
     }

@@ -5,12 +5,12 @@ import java.util.TimerTask;
 import com.renvelix.sdk.entity.AdConfig;
 import com.renvelix.sdk.entity.AdInfoData;
 
-class BannerTimeoutTask extends TimerTask {
+class BdBannerTimeoutTask extends TimerTask {
 
         final ADManager manager;
         final AdInfoData adInfo;
 
-        BannerTimeoutTask(final ADManager manager, final AdInfoData adInfo) {
+        BdBannerTimeoutTask(final ADManager manager, final AdInfoData adInfo) {
             this.manager = manager;
             this.adInfo = adInfo;
         }
