@@ -12,8 +12,8 @@ class BdRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    BdRewardVideoListener(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    BdRewardVideoListener(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

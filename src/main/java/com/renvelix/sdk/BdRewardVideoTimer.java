@@ -13,8 +13,8 @@ class BdRewardVideoTimer extends TimerTask {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    BdRewardVideoTimer(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    BdRewardVideoTimer(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

@@ -9,8 +9,8 @@ class BdSplashLoader implements Runnable {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    BdSplashLoader(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    BdSplashLoader(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

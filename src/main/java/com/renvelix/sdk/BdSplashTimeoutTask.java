@@ -9,8 +9,8 @@ class BdSplashTimeoutTask extends TimerTask {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    BdSplashTimeoutTask(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    BdSplashTimeoutTask(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

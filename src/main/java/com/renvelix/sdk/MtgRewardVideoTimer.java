@@ -16,8 +16,8 @@ class MtgRewardVideoTimer extends TimerTask {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    MtgRewardVideoTimer(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    MtgRewardVideoTimer(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

@@ -8,8 +8,8 @@ import com.renvelix.sdk.entity.AdConfig;
 class RewardVideoShower implements Runnable {
     final ADManager adManager;
 
-    RewardVideoShower(ADManager bannerADManager) {
-        this.adManager = bannerADManager;
+    RewardVideoShower(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     /**

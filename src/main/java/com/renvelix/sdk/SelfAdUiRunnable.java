@@ -2,14 +2,14 @@ package com.renvelix.sdk;
 
 class SelfAdUiRunnable implements Runnable {
 
-        final SelfAdCallback outer;
+        final SelfAdCallback callback;
 
-        SelfAdUiRunnable(SelfAdCallback outer) {
-            this.outer = outer;
+        SelfAdUiRunnable(SelfAdCallback callback) {
+            this.callback = callback;
         }
 
         @Override
         public void run() {
-            outer.manager.preloadSelfInterstitialAd(outer.manager.findAdByType(outer.manager.interstitialAdList, 10));
+            callback.manager.preloadSelfInterstitialAd(callback.manager.findAdByType(callback.manager.interstitialAdList, 10));
         }
     }

@@ -6,8 +6,8 @@ class ToastRunnable implements Runnable {
     final ADManager adManager;
     final String message;
 
-    ToastRunnable(ADManager bannerADManager, String msg) {
-        this.adManager = bannerADManager;
+    ToastRunnable(ADManager adManager, String msg) {
+        this.adManager = adManager;
         this.message = msg;
     }
 

@@ -4,36 +4,36 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 class TtInterstitialInteractionListener implements TTInteractionAd.AdInteractionListener {
 
-        final TtInterstitialLoadListener outer;
+        final TtInterstitialLoadListener loadListener;
 
-        TtInterstitialInteractionListener(TtInterstitialLoadListener outer) {
-            this.outer = outer;
+        TtInterstitialInteractionListener(TtInterstitialLoadListener loadListener) {
+            this.loadListener = loadListener;
         }
 
         @Override
         public void onAdClicked() {
             Logger.debug("TTInterstitialAD onAdClicked");
-            if (outer.outer.manager.interactionListener != null) {
-                outer.outer.manager.interactionListener.onInteractionAdClick();
+            if (loadListener.loadTask.manager.interactionListener != null) {
+                loadListener.loadTask.manager.interactionListener.onInteractionAdClick();
             }
         }
 
         @Override
         public void onAdShow() {
             Logger.debug("TTInterstitialAD onAdShow");
-            if (outer.outer.manager.interactionListener != null) {
-                outer.outer.manager.interactionListener.onInteractionAdShow();
+            if (loadListener.loadTask.manager.interactionListener != null) {
+                loadListener.loadTask.manager.interactionListener.onInteractionAdShow();
             }
-            outer.outer.manager.recordAdError(3, outer.outer.adInfo, "TT 插屏广告显示成功");
+            loadListener.loadTask.manager.recordAdError(3, loadListener.loadTask.adInfo, "TT 插屏广告显示成功");
         }
 
         @Override
         public void onAdDismiss() {
             Logger.debug("TTInterstitialAD onAdDismiss");
-            if (outer.outer.manager.interactionListener != null) {
-                outer.outer.manager.interactionListener.onInteractionAdDismiss();
+            if (loadListener.loadTask.manager.interactionListener != null) {
+                loadListener.loadTask.manager.interactionListener.onInteractionAdDismiss();
             }
-            outer.outer.manager.preloadAd(outer.outer.adInfo);
+            loadListener.loadTask.manager.preloadAd(loadListener.loadTask.adInfo);
         }
 
     }

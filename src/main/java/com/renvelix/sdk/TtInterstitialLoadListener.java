@@ -7,10 +7,10 @@ import com.renvelix.sdk.entity.AdConfig;
 
 class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
 
-        final TtInterstitialLoadTask outer;
+        final TtInterstitialLoadTask loadTask;
 
-        TtInterstitialLoadListener(TtInterstitialLoadTask outer) {
-            this.outer = outer;
+        TtInterstitialLoadListener(TtInterstitialLoadTask loadTask) {
+            this.loadTask = loadTask;
         }
 
         @Override
@@ -19,12 +19,12 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
             if (AdConfig.interstitialAdCount > 0) {
                 AdConfig.interstitialAdCount--;
                 AdConfig.ttInterstitialLoading = true;
-                if (outer.manager.interactionListener != null) {
-                    outer.manager.interactionListener.onError(code, message);
+                if (loadTask.manager.interactionListener != null) {
+                    loadTask.manager.interactionListener.onError(code, message);
                 }
             }
             if (AdConfig.interstitialAdCount <= 0) {
-                outer.manager.recordAdError(0, outer.adInfo, "TT插屏广告加载失败：" + message);
+                loadTask.manager.recordAdError(0, loadTask.adInfo, "TT插屏广告加载失败：" + message);
             }
         }
 
@@ -34,11 +34,11 @@ class TtInterstitialLoadListener implements TTAdNative.InteractionAdListener {
             AdConfig.ttInterstitialLoading = false;
             AdConfig.interstitialTimes++;
             AdConfig.ttInterstitialTimes++;
-            outer.manager.ttInteractionAd = interactionAd;
-            if (outer.manager.interactionListener != null) {
-                outer.manager.interactionListener.onInteractionAdLoad();
+            loadTask.manager.ttInteractionAd = interactionAd;
+            if (loadTask.manager.interactionListener != null) {
+                loadTask.manager.interactionListener.onInteractionAdLoad();
             }
-            outer.manager.recordAdError(1, outer.adInfo, "TT插屏广告加载成功");
+            loadTask.manager.recordAdError(1, loadTask.adInfo, "TT插屏广告加载成功");
             interactionAd.setAdInteractionListener(new TtInterstitialInteractionListener(this));
             if (interactionAd.getInteractionType() != 4) {
                 return;

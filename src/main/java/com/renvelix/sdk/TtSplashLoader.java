@@ -10,8 +10,8 @@ class TtSplashLoader implements Runnable {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    TtSplashLoader(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    TtSplashLoader(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 

@@ -9,8 +9,8 @@ class TtSplashTimeoutTask extends TimerTask {
     final ADManager adManager;
     final AdInfoData adItem;
 
-    TtSplashTimeoutTask(ADManager bannerADManager, AdInfoData adItem) {
-        this.adManager = bannerADManager;
+    TtSplashTimeoutTask(ADManager adManager, AdInfoData adItem) {
+        this.adManager = adManager;
         this.adItem = adItem;
     }
 
