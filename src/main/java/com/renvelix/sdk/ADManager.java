@@ -388,25 +388,21 @@ public final class ADManager {
 
     // 获取对应的广告类型
     AdInfoData findAdByType(List adInfo,int type){
-        AdInfoData tempAd = null;
         for (int i= 0; i< adInfo.size(); i++){
             if (((AdInfoData)adInfo.get(i)).getSdkType() == type){
-                tempAd = ((AdInfoData)adInfo.get(i));
-                return tempAd;
+                return (AdInfoData)adInfo.get(i);
             }
         }
-        return tempAd;
+        return null;
     }
 
     AdInfoData findAdByTypeAndSub(List adInfo,int type,int subType){
-        AdInfoData tempAd = null;
         for (int i= 0; i< adInfo.size(); i++){
             if (((AdInfoData)adInfo.get(i)).getSdkType() == type && ((AdInfoData)adInfo.get(i)).getSType() == subType){
-                tempAd = ((AdInfoData)adInfo.get(i));
-                return tempAd;
+                return (AdInfoData)adInfo.get(i);
             }
         }
-        return tempAd;
+        return null;
     }
 
     void dispatchAd(final AdInfoData adInfo){
@@ -517,7 +513,7 @@ public final class ADManager {
 
             activity.runOnUiThread(new GdtSplashTask(this, adInfo));
 
-            timer.schedule(new GDTSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
+            timer.schedule(new GDTSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + AdConfig.SPLASH_TIMEOUT_MS));
         }else {
             Logger.warn("GDTSplashAD  没有GDT开屏广告次数 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有GDT开屏广告次数");
@@ -534,7 +530,7 @@ public final class ADManager {
 
             activity.runOnUiThread(new TtSplashLoader(this, adInfo));
 
-            timer.schedule(new TtSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
+            timer.schedule(new TtSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + AdConfig.SPLASH_TIMEOUT_MS));
         }else {
             Logger.warn("TTSplashAD  没有TT开屏广告次数 hasPermission = " + permissionGranted);
             recordAdError(0,adInfo,"没有TT开屏广告次数");
@@ -548,7 +544,7 @@ public final class ADManager {
 
             activity.runOnUiThread(new BdSplashLoader(this, adInfo));
 
-            timer.schedule(new BdSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 4000));
+            timer.schedule(new BdSplashTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + AdConfig.SPLASH_TIMEOUT_MS));
         }else {
             Logger.warn("BDSplashAD  没有BD开屏广告次数");
             recordAdError(0, adInfo, "没有BD开屏广告次数");
@@ -929,16 +925,16 @@ public final class ADManager {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             Display display = activity.getWindowManager().getDefaultDisplay();
             try {
-                if(Build.VERSION.SDK_INT >= 17) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Point size = new Point();
                     display.getRealSize(size);
                     width = size.x;
                     height = size.y;
-                } else if(Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {
-                    Method mGetRawH = Display.class.getMethod("getRawHeight", new Class[0]);
-                    Method mGetRawW = Display.class.getMethod("getRawWidth", new Class[0]);
-                    width = ((Integer)mGetRawW.invoke(display, new Object[0])).intValue();
-                    height = ((Integer)mGetRawH.invoke(display, new Object[0])).intValue();
+                } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                    Method mGetRawH = Display.class.getMethod("getRawHeight");
+                    Method mGetRawW = Display.class.getMethod("getRawWidth");
+                    width = (Integer) mGetRawW.invoke(display);
+                    height = (Integer) mGetRawH.invoke(display);
                 } else {
                     width = dm.widthPixels;
                     height = dm.heightPixels;
@@ -964,7 +960,7 @@ public final class ADManager {
             selfInterstitialLayout.setOnTouchListener(new NoTouchListener(this));
             RelativeLayout layout = new RelativeLayout(activity);
             LinearLayout.LayoutParams ivL = new LinearLayout.LayoutParams(targetWidth, targetWidth);
-            ivL.gravity = 17;
+            ivL.gravity = Gravity.CENTER;
             layout.setLayoutParams(ivL);
             if(webView == null) {
                 webView = new WebView(activity);
@@ -1374,12 +1370,12 @@ public final class ADManager {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         Display display = activity.getWindowManager().getDefaultDisplay();
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point size = new Point();
                 display.getRealSize(size);
                 screenWidth = size.x;
                 screenHeight = size.y;
-            } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");
                 screenWidth = (Integer) mGetRawW.invoke(display);
@@ -1612,14 +1608,14 @@ public final class ADManager {
         Display display = activity.getWindowManager().getDefaultDisplay();
         try {
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                 Point size = new Point();
                 display.getRealSize(size);
                 width = size.x;
                 height = size.y;
 
-            } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");
@@ -1691,7 +1687,7 @@ public final class ADManager {
 
 
     // 检测权限
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean checkAndRequestPermissions(){
 
         boolean hasPermission = true;

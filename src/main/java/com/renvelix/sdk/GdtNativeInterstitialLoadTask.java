@@ -60,9 +60,8 @@ class GdtNativeInterstitialLoadTask implements Runnable {
         //取宽高中较小的一边的十分之九
         int adWidth = width > height ? height * 9 / 10 : width * 9 / 10;
 
-        // A new NativeExpressAD is built on every run. The height of -2 is the library's
-        // auto-height value.
-        manager.gdtNativeInterstitialAd = new NativeExpressAD(ADManager.activity, new ADSize(adWidth, -2),
+        // A new NativeExpressAD is built on every run, with the library's automatic height.
+        manager.gdtNativeInterstitialAd = new NativeExpressAD(ADManager.activity, new ADSize(adWidth, ADSize.AUTO_HEIGHT),
                 adConfig.getAdAppId(), adConfig.getAdPosId(), new GdtNativeInterstitialListener(this));
         manager.gdtNativeInterstitialAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)

@@ -14,6 +14,6 @@ class ShowAdLayoutTask implements Runnable {
         // Must run on the UI thread. The logged value is the visibility constant, 0 for VISIBLE.
         manager.selfInterstitialLayout.setVisibility(View.VISIBLE);
         Logger.debug("adLayout.getvisibility = ");
-        Logger.debug(Integer.valueOf(manager.selfInterstitialLayout.getVisibility()));
+        Logger.debug(manager.selfInterstitialLayout.getVisibility());
     }
 }

@@ -32,12 +32,12 @@ class TtInterstitialLoadTask implements Runnable {
             int width = 480;
             int height = 480;
             try {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Point size = new Point();
                     display.getRealSize(size);
                     width = size.x;
                     height = size.y;
-                } else if (Build.VERSION.SDK_INT < 17 && Build.VERSION.SDK_INT >= 14) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     Method mRawHeightMethod = Display.class.getMethod("getRawHeight");
                     Method mRawWidthMethod = Display.class.getMethod("getRawWidth");
                     width = (Integer) mRawWidthMethod.invoke(display);
