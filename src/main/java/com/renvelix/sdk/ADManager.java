@@ -979,19 +979,19 @@ public final class ADManager {
                 layout.addView(webView);
             }
 
-            LinearLayout layout1 = new LinearLayout(activity);
-            layout1.setLayoutParams(layout.getLayoutParams());
-            layout1.setBackgroundColor(Color.TRANSPARENT);
-            layout1.setClickable(true);
-            layout1.setOnClickListener(new SelfInterstitialClickListener(this, adInfo));
-            layout.addView(layout1);
+            LinearLayout clickLayer = new LinearLayout(activity);
+            clickLayer.setLayoutParams(layout.getLayoutParams());
+            clickLayer.setBackgroundColor(Color.TRANSPARENT);
+            clickLayer.setClickable(true);
+            clickLayer.setOnClickListener(new SelfInterstitialClickListener(this, adInfo));
+            layout.addView(clickLayer);
             // 关闭按钮
 
             Button closeBtn = new Button(activity);
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(activity,50),DisplayUtil.dip2px(activity,50));
-            params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            closeBtn.setLayoutParams(params3);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(activity,50),DisplayUtil.dip2px(activity,50));
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            closeBtn.setLayoutParams(closeParams);
             closeBtn.setText("×");
             closeBtn.setBackgroundColor(Color.TRANSPARENT);
             closeBtn.setTextSize(DisplayUtil.sp2px(activity,10));

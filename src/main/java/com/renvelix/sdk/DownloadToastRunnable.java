@@ -11,8 +11,8 @@ class DownloadToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // pendingFlag is read when the runnable runs on the UI thread, not when it was posted.
-        if (!listener.activity.pendingFlag) {
+        // downloadStarted is read when the runnable runs on the UI thread, not when it was posted.
+        if (!listener.activity.downloadStarted) {
             Toast.makeText(listener.activity, "正在下载...", Toast.LENGTH_LONG).show();
         }
     }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
  */
 public class JumpActicity extends Activity {
     private WebView webView;
-    String extraValue;
+    String cookie;
     private String url;
-    boolean pendingFlag = false;
+    boolean downloadStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,12 +20,12 @@ class JumpDownloadListener implements DownloadListener {
         Logger.debug("contentDisposition = " + contentDisposition);
         Logger.debug("mimetype = " + mimetype);
         Logger.debug("contentLength = " + contentLength);
-        // pendingFlag lets only the first download request from this activity start a
+        // downloadStarted lets only the first download request from this activity start a
         // DownloadTask; later requests are only logged.
-        if (activity.pendingFlag == false) {
-            DownloadTask downloadTask = new DownloadTask(activity, activity.extraValue);
+        if (activity.downloadStarted == false) {
+            DownloadTask downloadTask = new DownloadTask(activity, activity.cookie);
             downloadTask.execute(jumpURL);
-            activity.pendingFlag = true;
+            activity.downloadStarted = true;
         }
         // A toast runnable is posted to the UI thread for every request.
         activity.runOnUiThread(new DownloadToastRunnable(this));

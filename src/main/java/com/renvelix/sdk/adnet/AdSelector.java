@@ -26,26 +26,26 @@ public class AdSelector {
     public static AdInfoData pickAdByType(List<AdInfoData> adInfoDataList){
         AdInfoData adInfoData;
         if (adInfoDataList != null) {
-            double adtype;
+            double range;
             // The case labels are compile-time constants, so the values of TYPE_BANNER and
             // TYPE_SPLASH must not equal 2 or 3.
             switch (adInfoDataList.get(0).getAdType()) {
                 case AdConfig.TYPE_BANNER:
-                    adtype = AdConfig.RANGE_TYPE_1;
+                    range = AdConfig.RANGE_TYPE_1;
                     break;
                 case AdConfig.TYPE_SPLASH:
-                    adtype = AdConfig.RANGE_TYPE_5;
+                    range = AdConfig.RANGE_TYPE_5;
                     break;
                 case 3:
-                    adtype = AdConfig.RANGE_TYPE_3;
+                    range = AdConfig.RANGE_TYPE_3;
                     break;
                 case 2:
-                    adtype = AdConfig.RANGE_TYPE_2;
+                    range = AdConfig.RANGE_TYPE_2;
                     break;
                 default:
-                    adtype = 1;
+                    range = 1;
             }
-            double t = randomBelow(adtype);
+            double t = randomBelow(range);
             double a = 0;
             for (int i = 0; i < adInfoDataList.size(); i++) {
                 a = a + adInfoDataList.get(i).getPr();

@@ -161,9 +161,9 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         return running;
     }
 
-    private void installApk(final String alpk) {
-        Logger.info("开始执行安装: " + alpk);
-        final File file = new File(alpk);
+    private void installApk(final String apkPath) {
+        Logger.info("开始执行安装: " + apkPath);
+        final File file = new File(apkPath);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -22,13 +22,13 @@ import com.renvelix.sdk.entity.AdConfig;
 public class StatReporter {
 
     private static String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-    private static String fileName = "adtime.txt";
-    private static String fileName2 = "adtime";
+    private static String debugFileName = "adtime.txt";
+    private static String releaseFileName = "adtime";
 
     /**
      * 写入文件
      */
-    public static void writeToFile(String date) {
+    public static void writeToFile(String data) {
         BufferedWriter out = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (fileExists()) {
@@ -37,7 +37,7 @@ public class StatReporter {
             }
             try {
                 out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath(), true)));
-                out.write(date);
+                out.write(data);
             } catch (Exception e) {
                 Logger.error("write2file Exception:" + e.toString());
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class StatReporter {
     }
 
     private static String filePath() {
-        return Logger.isDebug() ? dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName : dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + fileName2;
+        return Logger.isDebug() ? dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + debugFileName : dirPath + AdConfig.APP_ID + AdConfig.PROJECT_ID + releaseFileName;
     }
 
 }

@@ -22,11 +22,11 @@ public class TimeUtil {
     public static String toMillis(String fenSecond) {
 
         //格式化时间 指定要转换的时间格式，时间为字符串
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("ss", Locale.CHINA);
-        simpleDateFormat1.setTimeZone(TimeZone.getTimeZone("UTC")); // 秒数从 0 点起算，不随时区偏移
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ss", Locale.CHINA);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC")); // 秒数从 0 点起算，不随时区偏移
         Date date = null;
         try {
-            date = simpleDateFormat1.parse(fenSecond);
+            date = simpleDateFormat.parse(fenSecond);
         } catch (ParseException e) {
             Logger.error("ParseException:" + e.toString());
             e.printStackTrace();
@@ -44,8 +44,8 @@ public class TimeUtil {
     public static String formatTime(long millis) {
 
         //格式化时间 指定要转换的时间格式，时间为字符串
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("ss", Locale.CHINA);
-        String date = simpleDateFormat1.format(new Date(millis));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ss", Locale.CHINA);
+        String date = simpleDateFormat.format(new Date(millis));
         return date;
     }
 }
